@@ -1,5 +1,7 @@
 package cfca.seal.bean;
 
+import cfca.sealclient.bean.SignLocation;
+
 /**
  * 计算pdf hash原文请求参数
  *

@@ -2,6 +2,8 @@ package cfca.seal.bean;
 
 import cfca.seal.util.Base64;
 import cfca.seal.util.StringUtil;
+import cfca.sealclient.bean.SealUserInfo;
+import cfca.sealclient.bean.SignLocation;
 
 /**
  * 基本印章盖章（盖普通图章）接口参数

@@ -2,6 +2,8 @@ package cfca.seal.bean;
 
 import cfca.seal.util.Base64;
 import cfca.seal.util.StringUtil;
+import cfca.sealclient.bean.SealUserInfo;
+import cfca.sealclient.bean.SignLocation;
 
 /**
  * pdf盖章（自定义图片章、默认印章盖章）接口参数

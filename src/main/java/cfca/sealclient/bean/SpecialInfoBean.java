@@ -1,6 +1,6 @@
 package cfca.sealclient.bean;
 
-import cfca.sealclient.util.StringUtil;
+import cfca.seal.util.StringUtil;
 
 /**
  * Parameters for a seal image strategy request. Offsets, arcs and the count are held as strings

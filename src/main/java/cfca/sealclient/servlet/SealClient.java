@@ -1,8 +1,8 @@
 package cfca.sealclient.servlet;
 
-import cfca.sealclient.util.Base64;
-import cfca.sealclient.util.HttpClientUtil;
-import cfca.sealclient.util.StringUtil;
+import cfca.seal.util.Base64;
+import cfca.seal.util.HttpClientUtil;
+import cfca.seal.util.StringUtil;
 
 /**
  * Client for the seal service. Each call Base64-encodes its XML and binary inputs as UTF-8, joins

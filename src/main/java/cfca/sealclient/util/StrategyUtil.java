@@ -1,5 +1,7 @@
 package cfca.sealclient.util;
 
+import cfca.seal.util.Base64;
+import cfca.seal.util.StringUtil;
 import cfca.sealclient.bean.CertApplyInfoBean;
 import cfca.sealclient.bean.CrossSealInfoBean;
 import cfca.sealclient.bean.SealUserInfo;
