@@ -129,9 +129,6 @@ public class StrategyUtil {
 		if (StringUtil.isNotEmpty(sealPassword)) {
 			sealStrategyXml.append("<SealPassword>").append(sealPassword).append("</SealPassword>");
 		}
-		if (StringUtil.isNotEmpty(sealPassword)) {
-			sealStrategyXml.append("<SealPassword>").append(sealPassword).append("</SealPassword>");
-		}
 
 		// sealUserInfo must be non-null. Its name, identification fields and flag are always
 		// written, even when null.

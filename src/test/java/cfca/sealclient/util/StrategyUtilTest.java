@@ -62,6 +62,14 @@ class StrategyUtilTest {
     }
 
     @Test
+    void sealPasswordIsWrittenOnce() {
+        String xml = StrategyUtil.createSealStrategyXML("S1", "pw", null, null, null, null, null, null, USER, null, null, null);
+        assertEquals("<Request><SealCode>S1</SealCode><SealPassword>pw</SealPassword>" + USER_XML
+                + "<SealPerson>Li</SealPerson><SealLocation>Beijing</SealLocation><SealReason>Contract</SealReason></Request>", xml);
+        assertEquals(1, xml.split("<SealPassword>", -1).length - 1);
+    }
+
+    @Test
     void signLocationTypePicksTheLocationElements() throws Exception {
         String keyword = "<Keyword>Party A</Keyword><PageNo>2</PageNo><KeywordPositionIndex>1</KeywordPositionIndex>"
                 + "<LocationStyle>C</LocationStyle><OffsetX>5</OffsetX><OffsetY>-5</OffsetY>";
