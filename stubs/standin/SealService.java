@@ -123,11 +123,14 @@ public class SealService {
         String operation = null;
         String key = null;
         List<String[]> fields = new ArrayList<>();
+        // A type= form is URL-encoded, so '+' reads as a space there, as in any form; a functionType=
+        // form carries Base64 without URL encoding, so there '+' stays '+'.
+        boolean plusIsPlus = body.startsWith("functionType=");
         for (String pair : body.split("&")) {
             int at = pair.indexOf('=');
             String name = at < 0 ? pair : pair.substring(0, at);
-            // %XX escapes are decoded, and '+' stays '+', so Base64 reads back alike with or without URL encoding.
-            String value = at < 0 ? "" : URLDecoder.decode(pair.substring(at + 1).replace("+", "%2B"), "UTF-8");
+            String raw = at < 0 ? "" : pair.substring(at + 1);
+            String value = URLDecoder.decode(plusIsPlus ? raw.replace("+", "%2B") : raw, "UTF-8");
             if (operation == null && (name.equals("type") || name.equals("functionType"))) {
                 operation = value;
                 key = name;

@@ -953,7 +953,7 @@ public class SealClient {
             batchSealStrategyXML=URLEncoder.encode(batchSealStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=batchSealAutoPdfList&pdfListXML="+pdfListXML+"&batchSealStrategyXML="+batchSealStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            String result = new String(Base64.decode(resultString.getBytes(DEFAULT_CHARSET)));
+            String result = new String(Base64.decode(resultString.getBytes(DEFAULT_CHARSET)),DEFAULT_CHARSET);
             return result;
         }catch (Exception e){
             e.printStackTrace();
@@ -984,19 +984,23 @@ public class SealClient {
     }
 
     /**
-     * The pdf and strategy values are Base64-encoded here, and keyType is appended as given.
+     * The pdf, certificate and strategy values are Base64- then URL-encoded here, and keyType is
+     * appended as given.
      */
     public String autoCalculatePdfHash(byte[] pdf, byte[] x509Cert, String strategyXML,String keyType) throws Exception {
         try{
             String pdfData = new String(Base64.encode(pdf), DEFAULT_CHARSET);
+            pdfData = URLEncoder.encode(pdfData, DEFAULT_CHARSET);
 
             String certBase64 = "";
             // A null certificate is allowed and leaves x509Cert as an empty value in the body.
             if (null != x509Cert) {
                 certBase64 = new String(Base64.encode(x509Cert), DEFAULT_CHARSET);
+                certBase64 = URLEncoder.encode(certBase64, DEFAULT_CHARSET);
             }
 
             strategyXML = new String(Base64.encode(strategyXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
+            strategyXML = URLEncoder.encode(strategyXML, DEFAULT_CHARSET);
             String parameterData = "type=autoCalculatePdfHash&pdf=" + pdfData + "&x509Cert=" + certBase64
                     + "&strategyXML=" + strategyXML+"&keyType="+keyType;
             String resultString = reqAndRes(urlString, parameterData);
@@ -1009,12 +1013,13 @@ public class SealClient {
     }
 
     /**
-     * The signature bytes are Base64-encoded; sessionId and keyType are appended as given under
-     * "id" and "keyType".
+     * The signature bytes are Base64- then URL-encoded; sessionId and keyType are appended as
+     * given under "id" and "keyType".
      */
     public byte[] synthesizeOuterSignature(byte[] signature, String sessionId, String keyType) throws Exception {
         try {
             String base64P7SignedData = new String(Base64.encode(signature), DEFAULT_CHARSET);
+            base64P7SignedData = URLEncoder.encode(base64P7SignedData, DEFAULT_CHARSET);
 
             String parameterData = "type=synthesizeOuterSignature&signature="+base64P7SignedData+"&id="+sessionId
                     +"&keyType="+keyType;

@@ -10,6 +10,7 @@ import cfca.Receipt;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URLEncoder;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 
@@ -104,6 +105,9 @@ class SealClientTest {
                 "pdf", b64(PDF), "batchSealUncheckedStrategyXML", b64(XML));
         of(client.batchSealAutoPdfList("<List/>", XML)).expect("batchSealAutoPdfList",
                 "pdfListXML", b64("<List/>"), "batchSealStrategyXML", b64(XML));
+        // The tests run with a default charset other than UTF-8; the reply is UTF-8 all the same.
+        String list = new SealClient(url.replace("/Seal/", "/%E5%8D%B0%E7%AB%A0/")).batchSealAutoPdfList("<List/>", XML);
+        assertEquals("/印章/PdfSealServlet", of(list).path);
         // This one reply comes back as the service sent it, still in Base64.
         String reply = client.sealBase64PdfFunction(b64(PDF), b64(PFX), "pw", b64(IMAGE), XML);
         of(cfca.seal.util.Base64.decode(reply)).expect("sealBase64PdfFunction", "pdfBase64", b64(b64(PDF)),
@@ -183,6 +187,8 @@ class SealClientTest {
                 "signature", b64(PFX), "id", "sid-1", "keyType", "2");
         of(client.synthesizeOuterSignature(PFX, "sid-1")).expect(synthesize,
                 "signature", b64(PFX), "id", "sid-1", "keyType", "");
-        of(client.synthesizeOuterSignature(b64(PFX), "sid-1")).expect(synthesize, "signature", b64(PFX), "id", "sid-1");
+        // This overload sends the text as given, so the caller URL-encodes it.
+        of(client.synthesizeOuterSignature(URLEncoder.encode(b64(PFX), "UTF-8"), "sid-1")).expect(synthesize,
+                "signature", b64(PFX), "id", "sid-1");
     }
 }
