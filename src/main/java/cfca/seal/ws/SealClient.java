@@ -114,8 +114,8 @@ public class SealClient {
      */
     public String autoUpdateSeal(byte[] image, String sealInfoXML) throws Exception {
         // The remote operation is updateSealAutomation, not the Java method name. Here it receives
-        // only the image and the seal info XML.
-        return (String) sendAndGetResponse(MAKE_SEAL_SERVICE, "updateSealAutomation", new Object[] { image, sealInfoXML },
+        // an empty certificate update XML ahead of the image and the seal info XML.
+        return (String) sendAndGetResponse(MAKE_SEAL_SERVICE, "updateSealAutomation", new Object[] { "", image, sealInfoXML },
                 String.class);
     }
 
@@ -133,8 +133,9 @@ public class SealClient {
      * @return String
      */
     public String autoUpdateNamedSeal(String sealInfoXML) throws Exception {
-        // The remote operation is updateNamedSealAutomation. Only the seal info XML is sent.
-        return (String) sendAndGetResponse(MAKE_SEAL_SERVICE, "updateNamedSealAutomation", new Object[] { sealInfoXML },
+        // The remote operation is updateNamedSealAutomation. An empty certificate update XML goes
+        // ahead of the seal info XML.
+        return (String) sendAndGetResponse(MAKE_SEAL_SERVICE, "updateNamedSealAutomation", new Object[] { "", sealInfoXML },
                 String.class);
     }
 
@@ -596,7 +597,7 @@ public class SealClient {
         }
 
         // A new client is built for every call, so the options set below apply to this one
-        // invocation only.
+        // invocation only. Its transport and configuration are cleaned up once the reply is read.
         RPCServiceClient rpcServiceClient = new RPCServiceClient();
         Options options = rpcServiceClient.getOptions();
         // The address is urlString, then /services/, then the service name. For example, a base
@@ -622,7 +623,12 @@ public class SealClient {
         // parameter order of the remote operation. Exactly one return class is passed, so the
         // result array holds one element, and index 0 is the value each caller casts to its
         // declared return type.
-        return rpcServiceClient.invokeBlocking(opAddEntry, opAddEntryArgs, classes)[0];
+        try {
+            return rpcServiceClient.invokeBlocking(opAddEntry, opAddEntryArgs, classes)[0];
+        } finally {
+            rpcServiceClient.cleanupTransport();
+            rpcServiceClient.cleanup();
+        }
     }
 
     /**

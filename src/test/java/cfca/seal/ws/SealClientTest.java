@@ -61,11 +61,17 @@ class SealClientTest {
                 Method method = methods.get(parts[0]);
                 Object[] args = new Object[method.getParameterCount()];
                 List<String> expected = new ArrayList<>();
+                // The auto update wrappers send an empty certificate update XML ahead of their own arguments.
+                int shift = parts[0].startsWith("autoUpdate") ? 1 : 0;
+                if (shift == 1) {
+                    expected.add("arg0");
+                    expected.add("");
+                }
                 for (int i = 0; i < args.length; i++) {
                     Class<?> type = method.getParameterTypes()[i];
                     args[i] = type == int.class ? (Object) (i + 7)
                             : type == byte[].class ? new byte[] { (byte) 0xFB, (byte) i } : "<arg" + i + "/> & 张";
-                    expected.add("arg" + i);
+                    expected.add("arg" + (i + shift));
                     expected.add(type == byte[].class ? b64((byte[]) args[i]) : String.valueOf(args[i]));
                 }
                 Object reply = method.invoke(client, args);
