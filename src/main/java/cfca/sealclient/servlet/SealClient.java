@@ -136,10 +136,12 @@ public class SealClient {
         try {
 
             sealInfoXML = new String(Base64.encode(sealInfoXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
-            // Only sealInfoXML is required. An empty or null pkcs12XML is sent as an empty value,
-            // while an empty sealImageXML is appended unchanged.
+            // Only sealInfoXML is required. An empty or null sealImageXML or pkcs12XML is sent as
+            // an empty value.
             if (StringUtil.isNotEmpty(sealImageXML)) {
                 sealImageXML = new String(Base64.encode(sealImageXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
+            } else {
+                sealImageXML = "";
             }
             if (StringUtil.isNotEmpty(pkcs12XML)) {
                 pkcs12XML = new String(Base64.encode(pkcs12XML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);

@@ -72,7 +72,7 @@ class SealClientTest {
                 "pdf", "", "inputFilePath", "", "keyword", "", "organizationCode", "O1");
         Receipt.of(client.autoCalculatePdfSealHash(null, null, XML, "O1")).expect("autoCalculatePdfSealHash",
                 "pdf", "", "x509Cert", "", "strategyXml", b64(XML), "organizationCode", "O1");
-        Receipt.of(client.updateSeal(XML, "", null, "O1")).expect("updateSeal",
+        Receipt.of(client.updateSeal(XML, null, null, "O1")).expect("updateSeal",
                 "updateSealInfo", b64(XML), "sealImage", "", "pkcs12", "", "organizationCode", "O1");
         assertEquals("", new SealClient("ftp://127.0.0.1/Seal").getSeal(XML, "<User/>", "O1"));
     }
