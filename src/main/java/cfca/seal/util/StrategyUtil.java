@@ -39,13 +39,13 @@ public class StrategyUtil {
 	public static String createBlankSignatureStrategyXML(BlankSignatureBean blankSignatureBean) {
 		// 拼装多签名位置BlankSignatureStrategyXML
 		StringBuilder blankSignatureStrategyXml = new StringBuilder("<BlankSignature>");
-		blankSignatureStrategyXml.append("<FieldName>").append(blankSignatureBean.getFieldName())
+		blankSignatureStrategyXml.append("<FieldName>").append(StringUtil.escapeXml(blankSignatureBean.getFieldName()))
 				.append("</FieldName>");
-		blankSignatureStrategyXml.append("<Page>").append(blankSignatureBean.getPage()).append("</Page>");
-		blankSignatureStrategyXml.append("<LX>").append(blankSignatureBean.getlX()).append("</LX>");
-		blankSignatureStrategyXml.append("<LY>").append(blankSignatureBean.getlY()).append("</LY>");
-		blankSignatureStrategyXml.append("<Width>").append(blankSignatureBean.getWidth()).append("</Width>");
-		blankSignatureStrategyXml.append("<Height>").append(blankSignatureBean.getHeight()).append("</Height>");
+		blankSignatureStrategyXml.append("<Page>").append(StringUtil.escapeXml(blankSignatureBean.getPage())).append("</Page>");
+		blankSignatureStrategyXml.append("<LX>").append(StringUtil.escapeXml(blankSignatureBean.getlX())).append("</LX>");
+		blankSignatureStrategyXml.append("<LY>").append(StringUtil.escapeXml(blankSignatureBean.getlY())).append("</LY>");
+		blankSignatureStrategyXml.append("<Width>").append(StringUtil.escapeXml(blankSignatureBean.getWidth())).append("</Width>");
+		blankSignatureStrategyXml.append("<Height>").append(StringUtil.escapeXml(blankSignatureBean.getHeight())).append("</Height>");
 		blankSignatureStrategyXml.append("</BlankSignature>");
 		return blankSignatureStrategyXml.toString();
 	}
@@ -58,21 +58,21 @@ public class StrategyUtil {
 	 */
 	public static String createWaterMarkStrategyXml(WaterMarkBean waterMarkBean) {
 		StringBuilder waterMarkStrategyXml = new StringBuilder("<Request>");
-		waterMarkStrategyXml.append("<FromPage>").append(waterMarkBean.getFromPage()).append("</FromPage>");
-		waterMarkStrategyXml.append("<ToPage>").append(waterMarkBean.getToPage()).append("</ToPage>");
-		waterMarkStrategyXml.append("<AbsoluteX>").append(waterMarkBean.getAbsoluteX()).append("</AbsoluteX>");
-		waterMarkStrategyXml.append("<AbsoluteY>").append(waterMarkBean.getAbsoluteY()).append("</AbsoluteY>");
-		waterMarkStrategyXml.append("<Alpha>").append(waterMarkBean.getAlpha()).append("</Alpha>");
-		waterMarkStrategyXml.append("<FitWidth>").append(waterMarkBean.getFitWidth()).append("</FitWidth>");
-		waterMarkStrategyXml.append("<FitHeight>").append(waterMarkBean.getFitHeight()).append("</FitHeight>");
-		waterMarkStrategyXml.append("<RotationDegree>").append(waterMarkBean.getRotationDegree())
+		waterMarkStrategyXml.append("<FromPage>").append(StringUtil.escapeXml(waterMarkBean.getFromPage())).append("</FromPage>");
+		waterMarkStrategyXml.append("<ToPage>").append(StringUtil.escapeXml(waterMarkBean.getToPage())).append("</ToPage>");
+		waterMarkStrategyXml.append("<AbsoluteX>").append(StringUtil.escapeXml(waterMarkBean.getAbsoluteX())).append("</AbsoluteX>");
+		waterMarkStrategyXml.append("<AbsoluteY>").append(StringUtil.escapeXml(waterMarkBean.getAbsoluteY())).append("</AbsoluteY>");
+		waterMarkStrategyXml.append("<Alpha>").append(StringUtil.escapeXml(waterMarkBean.getAlpha())).append("</Alpha>");
+		waterMarkStrategyXml.append("<FitWidth>").append(StringUtil.escapeXml(waterMarkBean.getFitWidth())).append("</FitWidth>");
+		waterMarkStrategyXml.append("<FitHeight>").append(StringUtil.escapeXml(waterMarkBean.getFitHeight())).append("</FitHeight>");
+		waterMarkStrategyXml.append("<RotationDegree>").append(StringUtil.escapeXml(waterMarkBean.getRotationDegree()))
 				.append("</RotationDegree>");
-		waterMarkStrategyXml.append("<WaterMarkImage>").append(waterMarkBean.getWaterMarkImage())
+		waterMarkStrategyXml.append("<WaterMarkImage>").append(StringUtil.escapeXml(waterMarkBean.getWaterMarkImage()))
 				.append("</WaterMarkImage>");
-		waterMarkStrategyXml.append("<WaterMarkText>").append(waterMarkBean.getWaterMarkText())
+		waterMarkStrategyXml.append("<WaterMarkText>").append(StringUtil.escapeXml(waterMarkBean.getWaterMarkText()))
 				.append("</WaterMarkText>");
-		waterMarkStrategyXml.append("<TextFontSize>").append(waterMarkBean.getTextFontSize()).append("</TextFontSize>");
-		waterMarkStrategyXml.append("<TextColor>").append(waterMarkBean.getTextColor()).append("</TextColor>");
+		waterMarkStrategyXml.append("<TextFontSize>").append(StringUtil.escapeXml(waterMarkBean.getTextFontSize())).append("</TextFontSize>");
+		waterMarkStrategyXml.append("<TextColor>").append(StringUtil.escapeXml(waterMarkBean.getTextColor())).append("</TextColor>");
 		waterMarkStrategyXml.append("</Request>");
 		return waterMarkStrategyXml.toString();
 	}
@@ -86,17 +86,17 @@ public class StrategyUtil {
 	public static String createImageStrategyXml(ImageInfoBean imageInfoBean) {
 		// 拼装策略
 		StringBuilder imageStrategyXML = new StringBuilder("<Request>");
-		imageStrategyXML.append("<ImageName>").append(imageInfoBean.getImageName()).append("</ImageName>");
-		imageStrategyXML.append("<ImageName2>").append(imageInfoBean.getImageName2()).append("</ImageName2>");
+		imageStrategyXML.append("<ImageName>").append(StringUtil.escapeXml(imageInfoBean.getImageName())).append("</ImageName>");
+		imageStrategyXML.append("<ImageName2>").append(StringUtil.escapeXml(imageInfoBean.getImageName2())).append("</ImageName2>");
 		if (StringUtil.isNotEmpty(imageInfoBean.getImageWidth())) {
-			imageStrategyXML.append("<ImageWidth>").append(imageInfoBean.getImageWidth()).append("</ImageWidth>");
+			imageStrategyXML.append("<ImageWidth>").append(StringUtil.escapeXml(imageInfoBean.getImageWidth())).append("</ImageWidth>");
 		}
 		if (StringUtil.isNotEmpty(imageInfoBean.getImageHeight())) {
-			imageStrategyXML.append("<ImageHeight>").append(imageInfoBean.getImageHeight()).append("</ImageHeight>");
+			imageStrategyXML.append("<ImageHeight>").append(StringUtil.escapeXml(imageInfoBean.getImageHeight())).append("</ImageHeight>");
 		}
-		imageStrategyXML.append("<ImageShape>").append(imageInfoBean.getImageShape()).append("</ImageShape>");
-		imageStrategyXML.append("<Color>").append(imageInfoBean.getColor()).append("</Color>");
-		imageStrategyXML.append("<FontSize>").append(imageInfoBean.getFontSize()).append("</FontSize>");
+		imageStrategyXML.append("<ImageShape>").append(StringUtil.escapeXml(imageInfoBean.getImageShape())).append("</ImageShape>");
+		imageStrategyXML.append("<Color>").append(StringUtil.escapeXml(imageInfoBean.getColor())).append("</Color>");
+		imageStrategyXML.append("<FontSize>").append(StringUtil.escapeXml(imageInfoBean.getFontSize())).append("</FontSize>");
 		imageStrategyXML.append("</Request>");
 		return imageStrategyXML.toString();
 	}
@@ -109,18 +109,18 @@ public class StrategyUtil {
 	 */
 	public static String createNamedSealInfoXml(NamedSealInfoBean namedSealInfoBean) {
 		StringBuilder namedSealInfoXML = new StringBuilder("<Request>");
-		namedSealInfoXML.append("<SealPerson>").append(namedSealInfoBean.getSealPerson()).append("</SealPerson>");
-		namedSealInfoXML.append("<SealOrg>").append(namedSealInfoBean.getSealOrg()).append("</SealOrg>");
-		namedSealInfoXML.append("<SealName>").append(namedSealInfoBean.getSealName()).append("</SealName>");
-		namedSealInfoXML.append("<SealCode>").append(namedSealInfoBean.getSealCode()).append("</SealCode>");
-		namedSealInfoXML.append("<SealPassword>").append(namedSealInfoBean.getSealPassword()).append("</SealPassword>");
-		namedSealInfoXML.append("<ImageShape>").append(namedSealInfoBean.getImageShape()).append("</ImageShape>");
-		namedSealInfoXML.append("<ImageWidth>").append(namedSealInfoBean.getImageWidth()).append("</ImageWidth>");
-		namedSealInfoXML.append("<ImageHeight>").append(namedSealInfoBean.getImageHeight()).append("</ImageHeight>");
-		namedSealInfoXML.append("<Color>").append(namedSealInfoBean.getColor()).append("</Color>");
-		namedSealInfoXML.append("<FontSize>").append(namedSealInfoBean.getFontSize()).append("</FontSize>");
-		namedSealInfoXML.append("<OrgCode>").append(namedSealInfoBean.getOrgCode()).append("</OrgCode>");
-		namedSealInfoXML.append("<SealFlag>").append(namedSealInfoBean.getSealFlag()).append("</SealFlag>");
+		namedSealInfoXML.append("<SealPerson>").append(StringUtil.escapeXml(namedSealInfoBean.getSealPerson())).append("</SealPerson>");
+		namedSealInfoXML.append("<SealOrg>").append(StringUtil.escapeXml(namedSealInfoBean.getSealOrg())).append("</SealOrg>");
+		namedSealInfoXML.append("<SealName>").append(StringUtil.escapeXml(namedSealInfoBean.getSealName())).append("</SealName>");
+		namedSealInfoXML.append("<SealCode>").append(StringUtil.escapeXml(namedSealInfoBean.getSealCode())).append("</SealCode>");
+		namedSealInfoXML.append("<SealPassword>").append(StringUtil.escapeXml(namedSealInfoBean.getSealPassword())).append("</SealPassword>");
+		namedSealInfoXML.append("<ImageShape>").append(StringUtil.escapeXml(namedSealInfoBean.getImageShape())).append("</ImageShape>");
+		namedSealInfoXML.append("<ImageWidth>").append(StringUtil.escapeXml(namedSealInfoBean.getImageWidth())).append("</ImageWidth>");
+		namedSealInfoXML.append("<ImageHeight>").append(StringUtil.escapeXml(namedSealInfoBean.getImageHeight())).append("</ImageHeight>");
+		namedSealInfoXML.append("<Color>").append(StringUtil.escapeXml(namedSealInfoBean.getColor())).append("</Color>");
+		namedSealInfoXML.append("<FontSize>").append(StringUtil.escapeXml(namedSealInfoBean.getFontSize())).append("</FontSize>");
+		namedSealInfoXML.append("<OrgCode>").append(StringUtil.escapeXml(namedSealInfoBean.getOrgCode())).append("</OrgCode>");
+		namedSealInfoXML.append("<SealFlag>").append(StringUtil.escapeXml(namedSealInfoBean.getSealFlag())).append("</SealFlag>");
 		namedSealInfoXML.append("</Request>");
 		return namedSealInfoXML.toString();
 	}
@@ -134,17 +134,17 @@ public class StrategyUtil {
 	public static String createCertApplyXml(CertApplyInfoBean certApplyInfoBean) {
 		// 拼装策略
 		StringBuilder certApplyXml = new StringBuilder("<Request>");
-		certApplyXml.append("<CustomerType>").append(certApplyInfoBean.getCustomerType()).append("</CustomerType>");
-		certApplyXml.append("<KeyAlg>").append(certApplyInfoBean.getKeyAlg()).append("</KeyAlg>");
-		certApplyXml.append("<KeyLength>").append(certApplyInfoBean.getKeyLength()).append("</KeyLength>");
-		certApplyXml.append("<UserName>").append(certApplyInfoBean.getUserName()).append("</UserName>");
-		certApplyXml.append("<IdentificationType>").append(certApplyInfoBean.getIdentificationType())
+		certApplyXml.append("<CustomerType>").append(StringUtil.escapeXml(certApplyInfoBean.getCustomerType())).append("</CustomerType>");
+		certApplyXml.append("<KeyAlg>").append(StringUtil.escapeXml(certApplyInfoBean.getKeyAlg())).append("</KeyAlg>");
+		certApplyXml.append("<KeyLength>").append(StringUtil.escapeXml(certApplyInfoBean.getKeyLength())).append("</KeyLength>");
+		certApplyXml.append("<UserName>").append(StringUtil.escapeXml(certApplyInfoBean.getUserName())).append("</UserName>");
+		certApplyXml.append("<IdentificationType>").append(StringUtil.escapeXml(certApplyInfoBean.getIdentificationType()))
 				.append("</IdentificationType>");
-		certApplyXml.append("<IdentificationNo>").append(certApplyInfoBean.getIdentificationNo())
+		certApplyXml.append("<IdentificationNo>").append(StringUtil.escapeXml(certApplyInfoBean.getIdentificationNo()))
 				.append("</IdentificationNo>");
-		certApplyXml.append("<PrivateKeyPassword>").append(certApplyInfoBean.getPrivateKeyPassword())
+		certApplyXml.append("<PrivateKeyPassword>").append(StringUtil.escapeXml(certApplyInfoBean.getPrivateKeyPassword()))
 				.append("</PrivateKeyPassword>");
-		certApplyXml.append("<CertPeriod>").append(certApplyInfoBean.getCertPeriod()).append("</CertPeriod>");
+		certApplyXml.append("<CertPeriod>").append(StringUtil.escapeXml(certApplyInfoBean.getCertPeriod())).append("</CertPeriod>");
 		certApplyXml.append("</Request>");
 		return certApplyXml.toString();
 	}
@@ -158,15 +158,15 @@ public class StrategyUtil {
 	public static String creatSealInfoXML(SealInfoBean sealInfoBean) {
 		// 拼装策略
 		StringBuilder sealInfoXml = new StringBuilder("<Request>");
-		sealInfoXml.append("<SealPerson>").append(sealInfoBean.getSealPerson()).append("</SealPerson>");
-		sealInfoXml.append("<SealOrg>").append(sealInfoBean.getSealOrg()).append("</SealOrg>");
-		sealInfoXml.append("<SealName>").append(sealInfoBean.getSealName()).append("</SealName>");
-		sealInfoXml.append("<SealCode>").append(sealInfoBean.getSealCode()).append("</SealCode>");
-		sealInfoXml.append("<SealPassword>").append(sealInfoBean.getSealPassword()).append("</SealPassword>");
-		sealInfoXml.append("<SealType>").append(sealInfoBean.getSealType()).append("</SealType>");
-		sealInfoXml.append("<ImageCode>").append(sealInfoBean.getImageCode()).append("</ImageCode>");
-		sealInfoXml.append("<OrgCode>").append(sealInfoBean.getOrgCode()).append("</OrgCode>");
-		sealInfoXml.append("<SealFlag>").append(sealInfoBean.getSealFlag()).append("</SealFlag>");
+		sealInfoXml.append("<SealPerson>").append(StringUtil.escapeXml(sealInfoBean.getSealPerson())).append("</SealPerson>");
+		sealInfoXml.append("<SealOrg>").append(StringUtil.escapeXml(sealInfoBean.getSealOrg())).append("</SealOrg>");
+		sealInfoXml.append("<SealName>").append(StringUtil.escapeXml(sealInfoBean.getSealName())).append("</SealName>");
+		sealInfoXml.append("<SealCode>").append(StringUtil.escapeXml(sealInfoBean.getSealCode())).append("</SealCode>");
+		sealInfoXml.append("<SealPassword>").append(StringUtil.escapeXml(sealInfoBean.getSealPassword())).append("</SealPassword>");
+		sealInfoXml.append("<SealType>").append(StringUtil.escapeXml(sealInfoBean.getSealType())).append("</SealType>");
+		sealInfoXml.append("<ImageCode>").append(StringUtil.escapeXml(sealInfoBean.getImageCode())).append("</ImageCode>");
+		sealInfoXml.append("<OrgCode>").append(StringUtil.escapeXml(sealInfoBean.getOrgCode())).append("</OrgCode>");
+		sealInfoXml.append("<SealFlag>").append(StringUtil.escapeXml(sealInfoBean.getSealFlag())).append("</SealFlag>");
 		sealInfoXml.append("</Request>");
 		return sealInfoXml.toString();
 	}
@@ -180,10 +180,10 @@ public class StrategyUtil {
 	public static String createUserXML(BindUserInfo bindUserInfo) {
 		// 创建策略XML
 		StringBuilder userXml = new StringBuilder("<User>");
-		userXml.append("<CertDN>").append(bindUserInfo.getCertDN()).append("</CertDN>");
-		userXml.append("<CertSN>").append(bindUserInfo.getCertSN()).append("</CertSN>");
-		userXml.append("<Name>").append(bindUserInfo.getName()).append("</Name>");
-		userXml.append("<RealName>").append(bindUserInfo.getRealName()).append("</RealName>");
+		userXml.append("<CertDN>").append(StringUtil.escapeXml(bindUserInfo.getCertDN())).append("</CertDN>");
+		userXml.append("<CertSN>").append(StringUtil.escapeXml(bindUserInfo.getCertSN())).append("</CertSN>");
+		userXml.append("<Name>").append(StringUtil.escapeXml(bindUserInfo.getName())).append("</Name>");
+		userXml.append("<RealName>").append(StringUtil.escapeXml(bindUserInfo.getRealName())).append("</RealName>");
 		userXml.append("</User>");
 		return userXml.toString();
 	}
@@ -196,11 +196,11 @@ public class StrategyUtil {
 	 */
 	public static String createSealApplyInfoXML(SealUserInfo sealUserInfo) {
 		StringBuilder requestXml = new StringBuilder("<RequestXML>");
-		requestXml.append("<UserName>").append(sealUserInfo.getUserName()).append("</UserName>");
-		requestXml.append("<IdentificationType>").append(sealUserInfo.getIdentificationType())
+		requestXml.append("<UserName>").append(StringUtil.escapeXml(sealUserInfo.getUserName())).append("</UserName>");
+		requestXml.append("<IdentificationType>").append(StringUtil.escapeXml(sealUserInfo.getIdentificationType()))
 				.append("</IdentificationType>");
-		requestXml.append("<IdentificationNo>").append(sealUserInfo.getIdentificationNo()).append("</IdentificationNo>");
-		requestXml.append("<SealFlag>").append(sealUserInfo.getSealFlag()).append("</SealFlag>");
+		requestXml.append("<IdentificationNo>").append(StringUtil.escapeXml(sealUserInfo.getIdentificationNo())).append("</IdentificationNo>");
+		requestXml.append("<SealFlag>").append(StringUtil.escapeXml(sealUserInfo.getSealFlag())).append("</SealFlag>");
 		requestXml.append("</RequestXML>");
 		return requestXml.toString();
 	}
@@ -213,12 +213,12 @@ public class StrategyUtil {
 	 */
 	public static String createClientSealXML(SealInfoBean sealInfoBean) {
 		StringBuilder clientSealXml = new StringBuilder("<Request>");
-		clientSealXml.append("<ImageCode>").append(sealInfoBean.getImageCode()).append("</ImageCode>");
-		clientSealXml.append("<SealPerson>").append(sealInfoBean.getSealPerson()).append("</SealPerson>");
-		clientSealXml.append("<SealOrg>").append(sealInfoBean.getSealOrg()).append("</SealOrg>");
-		clientSealXml.append("<SealName>").append(sealInfoBean.getSealName()).append("</SealName>");
-		clientSealXml.append("<SealCode>").append(sealInfoBean.getSealCode()).append("</SealCode>");
-		clientSealXml.append("<SealPassword>").append(sealInfoBean.getSealPassword()).append("</SealPassword>");
+		clientSealXml.append("<ImageCode>").append(StringUtil.escapeXml(sealInfoBean.getImageCode())).append("</ImageCode>");
+		clientSealXml.append("<SealPerson>").append(StringUtil.escapeXml(sealInfoBean.getSealPerson())).append("</SealPerson>");
+		clientSealXml.append("<SealOrg>").append(StringUtil.escapeXml(sealInfoBean.getSealOrg())).append("</SealOrg>");
+		clientSealXml.append("<SealName>").append(StringUtil.escapeXml(sealInfoBean.getSealName())).append("</SealName>");
+		clientSealXml.append("<SealCode>").append(StringUtil.escapeXml(sealInfoBean.getSealCode())).append("</SealCode>");
+		clientSealXml.append("<SealPassword>").append(StringUtil.escapeXml(sealInfoBean.getSealPassword())).append("</SealPassword>");
 		clientSealXml.append("</Request>");
 		return clientSealXml.toString();
 	}
@@ -232,12 +232,12 @@ public class StrategyUtil {
 	public static String creatSignStrategyXML(SignInfoBean signInfoBean) {
 		// 拼装策略
 		StringBuilder signStrategyXml = new StringBuilder("<Request>");
-		signStrategyXml.append("<SealCode>").append(signInfoBean.getSealCode()).append("</SealCode>");
-		signStrategyXml.append("<SealPassword>").append(signInfoBean.getSealPassword()).append("</SealPassword>");
-		signStrategyXml.append("<SealFileName>").append(signInfoBean.getSealFileName()).append("</SealFileName>");
-		signStrategyXml.append("<SealPerson>").append(signInfoBean.getSealPerson()).append("</SealPerson>");
-		signStrategyXml.append("<SignLocation>").append(signInfoBean.getSignLocation()).append("</SignLocation>");
-		signStrategyXml.append("<SignReason>").append(signInfoBean.getSignReason()).append("</SignReason>");
+		signStrategyXml.append("<SealCode>").append(StringUtil.escapeXml(signInfoBean.getSealCode())).append("</SealCode>");
+		signStrategyXml.append("<SealPassword>").append(StringUtil.escapeXml(signInfoBean.getSealPassword())).append("</SealPassword>");
+		signStrategyXml.append("<SealFileName>").append(StringUtil.escapeXml(signInfoBean.getSealFileName())).append("</SealFileName>");
+		signStrategyXml.append("<SealPerson>").append(StringUtil.escapeXml(signInfoBean.getSealPerson())).append("</SealPerson>");
+		signStrategyXml.append("<SignLocation>").append(StringUtil.escapeXml(signInfoBean.getSignLocation())).append("</SignLocation>");
+		signStrategyXml.append("<SignReason>").append(StringUtil.escapeXml(signInfoBean.getSignReason())).append("</SignReason>");
 		signStrategyXml.append("</Request>");
 		return signStrategyXml.toString();
 	}
@@ -250,7 +250,7 @@ public class StrategyUtil {
 	 */
 	public static String creatVerifyStrategyXML(String certVerifyType) {
 		StringBuilder verifyStrategyXml = new StringBuilder("<Request>");
-		verifyStrategyXml.append("<CertVerifyType>").append(certVerifyType).append("</CertVerifyType>");
+		verifyStrategyXml.append("<CertVerifyType>").append(StringUtil.escapeXml(certVerifyType)).append("</CertVerifyType>");
 		verifyStrategyXml.append("</Request>");
 		return verifyStrategyXml.toString();
 	}
@@ -264,18 +264,18 @@ public class StrategyUtil {
 	public static String createCrossSealStrategyXML(CrossSealInfoBean crossSealInfoBean) {
 		// 拼装策略XML
 		StringBuilder crossSealStrategyXml = new StringBuilder("<Request>");
-		crossSealStrategyXml.append("<SealCode>").append(crossSealInfoBean.getSealCode()).append("</SealCode>");
-		crossSealStrategyXml.append("<SealPassword>").append(crossSealInfoBean.getSealPassword())
+		crossSealStrategyXml.append("<SealCode>").append(StringUtil.escapeXml(crossSealInfoBean.getSealCode())).append("</SealCode>");
+		crossSealStrategyXml.append("<SealPassword>").append(StringUtil.escapeXml(crossSealInfoBean.getSealPassword()))
 				.append("</SealPassword>");
-		crossSealStrategyXml.append("<SealPerson>").append(crossSealInfoBean.getSealUserInfo().getUserName())
+		crossSealStrategyXml.append("<SealPerson>").append(StringUtil.escapeXml(crossSealInfoBean.getSealUserInfo().getUserName()))
 				.append("</SealPerson>");
-		crossSealStrategyXml.append("<SealLocation>").append(crossSealInfoBean.getSealUserInfo().getSealLocation())
+		crossSealStrategyXml.append("<SealLocation>").append(StringUtil.escapeXml(crossSealInfoBean.getSealUserInfo().getSealLocation()))
 				.append("</SealLocation>");
-		crossSealStrategyXml.append("<SealReason>").append(crossSealInfoBean.getSealUserInfo().getSealReason())
+		crossSealStrategyXml.append("<SealReason>").append(StringUtil.escapeXml(crossSealInfoBean.getSealUserInfo().getSealReason()))
 				.append("</SealReason>");
-		crossSealStrategyXml.append("<FromPage>").append(crossSealInfoBean.getFromPage()).append("</FromPage>");
-		crossSealStrategyXml.append("<ToPage>").append(crossSealInfoBean.getToPage()).append("</ToPage>");
-		crossSealStrategyXml.append("<CrossStyle>").append(crossSealInfoBean.getCrossStyle()).append("</CrossStyle>");
+		crossSealStrategyXml.append("<FromPage>").append(StringUtil.escapeXml(crossSealInfoBean.getFromPage())).append("</FromPage>");
+		crossSealStrategyXml.append("<ToPage>").append(StringUtil.escapeXml(crossSealInfoBean.getToPage())).append("</ToPage>");
+		crossSealStrategyXml.append("<CrossStyle>").append(StringUtil.escapeXml(crossSealInfoBean.getCrossStyle())).append("</CrossStyle>");
 		crossSealStrategyXml.append("</Request>");
 		return crossSealStrategyXml.toString();
 	}
@@ -291,11 +291,11 @@ public class StrategyUtil {
 		StringBuilder FieldListXML = new StringBuilder("<FieldList hashAlg=\"sha1\">");
 		for (int i = 0; i < fieldInfoList.size(); i++) {
 			FieldListXML.append("<Field>");
-			FieldListXML.append("<FieldID>").append(fieldInfoList.get(i).getFieldID()).append("</FieldID>");
-			FieldListXML.append("<FieldName>").append(fieldInfoList.get(i).getFieldName()).append("</FieldName>");
-			FieldListXML.append("<FieldValue>").append(fieldInfoList.get(i).getFieldValue()).append("</FieldValue>");
-			FieldListXML.append("<FieldType>").append(fieldInfoList.get(i).getFieldType()).append("</FieldType>");
-			FieldListXML.append("<FieldValueHash>").append(fieldInfoList.get(i).getFieldValueHash())
+			FieldListXML.append("<FieldID>").append(StringUtil.escapeXml(fieldInfoList.get(i).getFieldID())).append("</FieldID>");
+			FieldListXML.append("<FieldName>").append(StringUtil.escapeXml(fieldInfoList.get(i).getFieldName())).append("</FieldName>");
+			FieldListXML.append("<FieldValue>").append(StringUtil.escapeXml(fieldInfoList.get(i).getFieldValue())).append("</FieldValue>");
+			FieldListXML.append("<FieldType>").append(StringUtil.escapeXml(fieldInfoList.get(i).getFieldType())).append("</FieldType>");
+			FieldListXML.append("<FieldValueHash>").append(StringUtil.escapeXml(fieldInfoList.get(i).getFieldValueHash()))
 					.append("</FieldValueHash>");
 			FieldListXML.append("</Field>");
 		}
@@ -316,45 +316,45 @@ public class StrategyUtil {
 		StringBuilder imageAndQRCodeListXml = new StringBuilder("<ImageList hashAlg=\"sha1\">");
 		for (int i = 0; i < imageInfoList.size(); i++) {
 			imageAndQRCodeListXml.append("<Image>");
-			imageAndQRCodeListXml.append("<ImageValue>").append(imageInfoList.get(i).getImageValue())
+			imageAndQRCodeListXml.append("<ImageValue>").append(StringUtil.escapeXml(imageInfoList.get(i).getImageValue()))
 					.append("</ImageValue>");
-			imageAndQRCodeListXml.append("<ImageWidth>").append(imageInfoList.get(i).getImageWidth())
+			imageAndQRCodeListXml.append("<ImageWidth>").append(StringUtil.escapeXml(imageInfoList.get(i).getImageWidth()))
 					.append("</ImageWidth>");
-			imageAndQRCodeListXml.append("<ImageHeight>").append(imageInfoList.get(i).getImageHeight())
+			imageAndQRCodeListXml.append("<ImageHeight>").append(StringUtil.escapeXml(imageInfoList.get(i).getImageHeight()))
 					.append("</ImageHeight>");
-			imageAndQRCodeListXml.append("<ImageHash>").append(imageInfoList.get(i).getImageHash())
+			imageAndQRCodeListXml.append("<ImageHash>").append(StringUtil.escapeXml(imageInfoList.get(i).getImageHash()))
 					.append("</ImageHash>");
 			SignLocation signLocation = imageInfoList.get(i).getSignLocation();
 			if ("2".equals(signLocation.getType())) {
 				/* 拼装hashInfo中图片类型 */
-				imageAndQRCodeListXml.append("<Type>").append(signLocation.getType()).append("</Type>");
+				imageAndQRCodeListXml.append("<Type>").append(StringUtil.escapeXml(signLocation.getType())).append("</Type>");
 				// 绝对位置拼装绝对位置对应的参数
-				imageAndQRCodeListXml.append("<PageNo>").append(signLocation.getPage()).append("</PageNo>");
-				imageAndQRCodeListXml.append("<LX>").append(signLocation.getLx()).append("</LX>");
-				imageAndQRCodeListXml.append("<LY>").append(signLocation.getLy()).append("</LY>");
+				imageAndQRCodeListXml.append("<PageNo>").append(StringUtil.escapeXml(signLocation.getPage())).append("</PageNo>");
+				imageAndQRCodeListXml.append("<LX>").append(StringUtil.escapeXml(signLocation.getLx())).append("</LX>");
+				imageAndQRCodeListXml.append("<LY>").append(StringUtil.escapeXml(signLocation.getLy())).append("</LY>");
 			} else if ("3".equals(signLocation.getType())) {
 				/* 拼装hashInfo中图片类型 */
-				imageAndQRCodeListXml.append("<Type>").append(signLocation.getType()).append("</Type>");
+				imageAndQRCodeListXml.append("<Type>").append(StringUtil.escapeXml(signLocation.getType())).append("</Type>");
 				// 关键字位置
-				imageAndQRCodeListXml.append("<Keyword>").append(signLocation.getKeyword()).append("</Keyword>");
-				imageAndQRCodeListXml.append("<LocationStyle>").append(signLocation.getLocationStyle())
+				imageAndQRCodeListXml.append("<Keyword>").append(StringUtil.escapeXml(signLocation.getKeyword())).append("</Keyword>");
+				imageAndQRCodeListXml.append("<LocationStyle>").append(StringUtil.escapeXml(signLocation.getLocationStyle()))
 						.append("</LocationStyle>");
-				imageAndQRCodeListXml.append("<OffsetX>").append(signLocation.getOffsetX()).append("</OffsetX>");
-				imageAndQRCodeListXml.append("<OffsetY>").append(signLocation.getOffsetY()).append("</OffsetY>");
+				imageAndQRCodeListXml.append("<OffsetX>").append(StringUtil.escapeXml(signLocation.getOffsetX())).append("</OffsetX>");
+				imageAndQRCodeListXml.append("<OffsetY>").append(StringUtil.escapeXml(signLocation.getOffsetY())).append("</OffsetY>");
 			}
 			imageAndQRCodeListXml.append("</Image>");
 		}
 		// 拼装二维码
 		for (int i = 0; i < qRCodeInfoList.size(); i++) {
 			imageAndQRCodeListXml.append("<QRCodeXML>");
-			imageAndQRCodeListXml.append("<QRCodeContent>").append(qRCodeInfoList.get(i).getqRCodeContent())
+			imageAndQRCodeListXml.append("<QRCodeContent>").append(StringUtil.escapeXml(qRCodeInfoList.get(i).getqRCodeContent()))
 					.append("</QRCodeContent>");
-			imageAndQRCodeListXml.append("<Width>").append(qRCodeInfoList.get(i).getWidth()).append("</Width>");
-			imageAndQRCodeListXml.append("<Height>").append(qRCodeInfoList.get(i).getHeight())
+			imageAndQRCodeListXml.append("<Width>").append(StringUtil.escapeXml(qRCodeInfoList.get(i).getWidth())).append("</Width>");
+			imageAndQRCodeListXml.append("<Height>").append(StringUtil.escapeXml(qRCodeInfoList.get(i).getHeight()))
 					.append("</Height>");
-			imageAndQRCodeListXml.append("<PageNo>").append(qRCodeInfoList.get(i).getPageNo()).append("</PageNo>");
-			imageAndQRCodeListXml.append("<LX>").append(qRCodeInfoList.get(i).getlX()).append("</LX>");
-			imageAndQRCodeListXml.append("<LY>").append(qRCodeInfoList.get(i).getlY()).append("</LY>");
+			imageAndQRCodeListXml.append("<PageNo>").append(StringUtil.escapeXml(qRCodeInfoList.get(i).getPageNo())).append("</PageNo>");
+			imageAndQRCodeListXml.append("<LX>").append(StringUtil.escapeXml(qRCodeInfoList.get(i).getlX())).append("</LX>");
+			imageAndQRCodeListXml.append("<LY>").append(StringUtil.escapeXml(qRCodeInfoList.get(i).getlY())).append("</LY>");
 			imageAndQRCodeListXml.append("</QRCodeXML>");
 		}
 		imageAndQRCodeListXml.append("</ImageList>");
@@ -370,37 +370,37 @@ public class StrategyUtil {
 	public static String createCalculateHashStrategyXML(CalculateHashInfo calculateHashInfo) {
 		// 拼装策略XML
 		StringBuilder calculateHashStrategyXml = new StringBuilder("<Request>");
-		calculateHashStrategyXml.append("<ClientSealCode>").append(calculateHashInfo.getClientSealCode())
+		calculateHashStrategyXml.append("<ClientSealCode>").append(StringUtil.escapeXml(calculateHashInfo.getClientSealCode()))
 				.append("</ClientSealCode>");
-		calculateHashStrategyXml.append("<ImageBase64>").append(calculateHashInfo.getImageBase64())
+		calculateHashStrategyXml.append("<ImageBase64>").append(StringUtil.escapeXml(calculateHashInfo.getImageBase64()))
 				.append("</ImageBase64>");
 		// 如果<SealLayer2Text></SealLayer2Text>元素不为空，则拼装此元素
 		if (StringUtil.isNotEmpty(calculateHashInfo.getSealLayer2Text())) {
-			calculateHashStrategyXml.append("<SealLayer2Text>").append(calculateHashInfo.getSealLayer2Text())
+			calculateHashStrategyXml.append("<SealLayer2Text>").append(StringUtil.escapeXml(calculateHashInfo.getSealLayer2Text()))
 					.append("</SealLayer2Text>");
 		}
 		// 如果<SealLayer2TextStyle></SealLayer2TextStyle>元素不为空，则拼装此元素
 		if (StringUtil.isNotEmpty(calculateHashInfo.getSealLayer2TextStyle())) {
-			calculateHashStrategyXml.append("<SealLayer2TextStyle>").append(calculateHashInfo.getSealLayer2TextStyle())
+			calculateHashStrategyXml.append("<SealLayer2TextStyle>").append(StringUtil.escapeXml(calculateHashInfo.getSealLayer2TextStyle()))
 					.append("</SealLayer2TextStyle>");
 		}
 		// 计算HASH签章位置对应的参数
 		SignLocation signLocation = calculateHashInfo.getSignLocation();
 		if ("2".equals(signLocation.getType())) {// 绝对位置
-			calculateHashStrategyXml.append("<Type>").append(signLocation.getType()).append("</Type>");
-			calculateHashStrategyXml.append("<Page>").append(signLocation.getPage()).append("</Page>");
-			calculateHashStrategyXml.append("<LX>").append(signLocation.getLx()).append("</LX>");
-			calculateHashStrategyXml.append("<LY>").append(signLocation.getLy()).append("</LY>");
+			calculateHashStrategyXml.append("<Type>").append(StringUtil.escapeXml(signLocation.getType())).append("</Type>");
+			calculateHashStrategyXml.append("<Page>").append(StringUtil.escapeXml(signLocation.getPage())).append("</Page>");
+			calculateHashStrategyXml.append("<LX>").append(StringUtil.escapeXml(signLocation.getLx())).append("</LX>");
+			calculateHashStrategyXml.append("<LY>").append(StringUtil.escapeXml(signLocation.getLy())).append("</LY>");
 		} else if ("3".equals(signLocation.getType())) {// 关键字位置
-			calculateHashStrategyXml.append("<Type>").append(signLocation.getType()).append("</Type>");
-			calculateHashStrategyXml.append("<Keyword>").append(signLocation.getKeyword()).append("</Keyword>");
-			calculateHashStrategyXml.append("<LocationStyle>").append(signLocation.getLocationStyle())
+			calculateHashStrategyXml.append("<Type>").append(StringUtil.escapeXml(signLocation.getType())).append("</Type>");
+			calculateHashStrategyXml.append("<Keyword>").append(StringUtil.escapeXml(signLocation.getKeyword())).append("</Keyword>");
+			calculateHashStrategyXml.append("<LocationStyle>").append(StringUtil.escapeXml(signLocation.getLocationStyle()))
 					.append("</LocationStyle>");
-			calculateHashStrategyXml.append("<OffsetX>").append(signLocation.getOffsetX()).append("</OffsetX>");
-			calculateHashStrategyXml.append("<OffsetY>").append(signLocation.getOffsetY()).append("</OffsetY>");
+			calculateHashStrategyXml.append("<OffsetX>").append(StringUtil.escapeXml(signLocation.getOffsetX())).append("</OffsetX>");
+			calculateHashStrategyXml.append("<OffsetY>").append(StringUtil.escapeXml(signLocation.getOffsetY())).append("</OffsetY>");
 		}
 		// 计算HASH策略中HASH算法对应的参数
-		calculateHashStrategyXml.append("<HashAlg>").append(calculateHashInfo.getHashAlg()).append("</HashAlg>");
+		calculateHashStrategyXml.append("<HashAlg>").append(StringUtil.escapeXml(calculateHashInfo.getHashAlg())).append("</HashAlg>");
 		calculateHashStrategyXml.append("</Request>");
 		return calculateHashStrategyXml.toString();
 	}
@@ -456,7 +456,7 @@ public class StrategyUtil {
 		// 遍历文件列表，将每一个PDF文件拼装到合并后的文件列表中
 		for (int i = 0; i < pdfPathList.size(); i++) {
 			// 每遍历一个原始PDF文件，就对其进行拼装
-			pdfBase64List.append("<Pdf>").append(pdfPathList.get(i)).append("</Pdf>");
+			pdfBase64List.append("<Pdf>").append(StringUtil.escapeXml(pdfPathList.get(i))).append("</Pdf>");
 		}
 		pdfBase64List.append("</List>");
 		return pdfBase64List.toString();
@@ -471,7 +471,7 @@ public class StrategyUtil {
 	public static String createCertUpdateXml(CertApplyInfoBean certApplyInfoBean) {
 		// 拼装策略
 		StringBuilder certUpDateXml = new StringBuilder("<Request>");
-		certUpDateXml.append("<CertPeriod>").append(certApplyInfoBean.getCertPeriod()).append("</CertPeriod>");
+		certUpDateXml.append("<CertPeriod>").append(StringUtil.escapeXml(certApplyInfoBean.getCertPeriod())).append("</CertPeriod>");
 		certUpDateXml.append("</Request>");
 		return certUpDateXml.toString();
 	}
@@ -484,10 +484,10 @@ public class StrategyUtil {
 	 */
 	public static String createSealApplyInfoXML(UserTreeInfo userTreeInfo) {
 		StringBuilder requestXml = new StringBuilder("<RequestXML>");
-		requestXml.append("<UserName>").append(userTreeInfo.getUserName()).append("</UserName>");
-		requestXml.append("<IdentificationType>").append(userTreeInfo.getIdentificationType())
+		requestXml.append("<UserName>").append(StringUtil.escapeXml(userTreeInfo.getUserName())).append("</UserName>");
+		requestXml.append("<IdentificationType>").append(StringUtil.escapeXml(userTreeInfo.getIdentificationType()))
 				.append("</IdentificationType>");
-		requestXml.append("<IdentificationNo>").append(userTreeInfo.getIdentificationNo()).append("</IdentificationNo>");
+		requestXml.append("<IdentificationNo>").append(StringUtil.escapeXml(userTreeInfo.getIdentificationNo())).append("</IdentificationNo>");
 		requestXml.append("<SealFlag>").append("0").append("</SealFlag>");
 		requestXml.append("</RequestXML>");
 		return requestXml.toString();

@@ -8,4 +8,15 @@ public class StringUtil {
 	public static boolean isNotEmpty(String text) {
 		return text != null && !text.isEmpty();
 	}
+
+	/**
+	 * Escapes the XML special characters for element text; null stays null.
+	 */
+	public static String escapeXml(String text) {
+		if (text == null) {
+			return null;
+		}
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&apos;");
+	}
 }

@@ -4,7 +4,7 @@ import cfca.seal.util.StringUtil;
 
 /**
  * Parameters for a seal image strategy request. Offsets, arcs and the count are held as strings
- * and go into the request XML exactly as given, with no range or format check here.
+ * and are escaped into the request XML, with no range or format check here.
  */
 public class SpecialInfoBean {
 	/**
@@ -270,34 +270,34 @@ public class SpecialInfoBean {
 		stringBuffer.append("<Request>");
 		// Written without a check. A null imageName or imageCode is appended by StringBuffer as
 		// the text "null".
-		stringBuffer.append("<ImageName>").append(imageName).append("</ImageName>");
-		stringBuffer.append("<ImageCode>").append(imageCode).append("</ImageCode>");
+		stringBuffer.append("<ImageName>").append(StringUtil.escapeXml(imageName)).append("</ImageName>");
+		stringBuffer.append("<ImageCode>").append(StringUtil.escapeXml(imageCode)).append("</ImageCode>");
 		// Each optional element appears only when StringUtil.isNotEmpty accepts its value;
 		// otherwise the tag is left out entirely rather than written empty.
 		if(StringUtil.isNotEmpty(inoviceName)){
-			stringBuffer.append("<InoviceName>").append(inoviceName).append("</InoviceName>");
+			stringBuffer.append("<InoviceName>").append(StringUtil.escapeXml(inoviceName)).append("</InoviceName>");
 		}
 		if(StringUtil.isNotEmpty(inoviceNameArc)){
-			stringBuffer.append("<InoviceNameArc>").append(inoviceNameArc).append("</InoviceNameArc>");
+			stringBuffer.append("<InoviceNameArc>").append(StringUtil.escapeXml(inoviceNameArc)).append("</InoviceNameArc>");
 		}
 		if(StringUtil.isNotEmpty(inoviceCode)){
-			stringBuffer.append("<InoviceCode>").append(inoviceCode).append("</InoviceCode>");
+			stringBuffer.append("<InoviceCode>").append(StringUtil.escapeXml(inoviceCode)).append("</InoviceCode>");
 		}
 		if(StringUtil.isNotEmpty(inoviceCodeOffset)){
-			stringBuffer.append("<InoviceCodeOffset>").append(inoviceCodeOffset).append("</InoviceCodeOffset>");
+			stringBuffer.append("<InoviceCodeOffset>").append(StringUtil.escapeXml(inoviceCodeOffset)).append("</InoviceCodeOffset>");
 		}
 		if(StringUtil.isNotEmpty(fixNameTopOffset)){
-			stringBuffer.append("<FixNameTopOffset>").append(fixNameTopOffset).append("</FixNameTopOffset>");
+			stringBuffer.append("<FixNameTopOffset>").append(StringUtil.escapeXml(fixNameTopOffset)).append("</FixNameTopOffset>");
 		}
 		if(StringUtil.isNotEmpty(inoviceBottomCode)){
-			stringBuffer.append("<InoviceBottomCode>").append(inoviceBottomCode).append("</InoviceBottomCode>");
+			stringBuffer.append("<InoviceBottomCode>").append(StringUtil.escapeXml(inoviceBottomCode)).append("</InoviceBottomCode>");
 		}
 		if(StringUtil.isNotEmpty(inoviceBottomCodeArc)){
-			stringBuffer.append("<InoviceBottomCodeArc>").append(inoviceBottomCodeArc).append("</InoviceBottomCodeArc>");
+			stringBuffer.append("<InoviceBottomCodeArc>").append(StringUtil.escapeXml(inoviceBottomCodeArc)).append("</InoviceBottomCodeArc>");
 		}
 		if(StringUtil.isNotEmpty(times)){
 			// times is sent as text; nothing here checks that it is a number.
-			stringBuffer.append("<Times>").append(times).append("</Times>");
+			stringBuffer.append("<Times>").append(StringUtil.escapeXml(times)).append("</Times>");
 		}
 		stringBuffer.append("</Request>");
 		return stringBuffer.toString();

@@ -24,9 +24,9 @@ public class StrategyUtil {
 		// element.
 		StringBuilder imageStrategyXML = new StringBuilder();
 		imageStrategyXML.append("<Request>");
-		imageStrategyXML.append("<ImageName>").append(imageName).append("</ImageName>");
-		imageStrategyXML.append("<ImageCode>").append(imageCode).append("</ImageCode>");
-		imageStrategyXML.append("<ImageParams>").append(imageParams).append("</ImageParams>");
+		imageStrategyXML.append("<ImageName>").append(StringUtil.escapeXml(imageName)).append("</ImageName>");
+		imageStrategyXML.append("<ImageCode>").append(StringUtil.escapeXml(imageCode)).append("</ImageCode>");
+		imageStrategyXML.append("<ImageParams>").append(StringUtil.escapeXml(imageParams)).append("</ImageParams>");
 		imageStrategyXML.append("</Request>");
 		return imageStrategyXML.toString();
 	}
@@ -45,7 +45,7 @@ public class StrategyUtil {
 		// The style XML is inserted unescaped, so it nests as child elements rather than as text.
 		// Build it with createSealImageStyleXML.
 		imageStrategyXML.append("<SealImageStyle>").append(sealImageStyleXML).append("</SealImageStyle>");
-		imageStrategyXML.append("<SealImageData>").append(sealImageData).append("</SealImageData>");
+		imageStrategyXML.append("<SealImageData>").append(StringUtil.escapeXml(sealImageData)).append("</SealImageData>");
 		imageStrategyXML.append("</SealImage>");
 		return imageStrategyXML.toString();
 	}
@@ -61,7 +61,7 @@ public class StrategyUtil {
 		// This holds only the image data, with no style block, unlike createSealImageStrategyXML.
 		StringBuilder imageStrategyXML = new StringBuilder();
 		imageStrategyXML.append("<SealImage>");
-		imageStrategyXML.append("<SealImageData>").append(sealImageData).append("</SealImageData>");
+		imageStrategyXML.append("<SealImageData>").append(StringUtil.escapeXml(sealImageData)).append("</SealImageData>");
 		imageStrategyXML.append("</SealImage>");
 		return imageStrategyXML.toString();
 	}
@@ -81,13 +81,13 @@ public class StrategyUtil {
 		// Both beans must be non-null. Every element is always written in this fixed order.
 		StringBuilder requestXml = new StringBuilder();
 		requestXml.append("<UserInfo>");
-		requestXml.append("<CustomerType>").append(certInfoBean.getCustomerType()).append("</CustomerType>");
-		requestXml.append("<KeyAlg>").append(certInfoBean.getKeyAlg()).append("</KeyAlg>");
-		requestXml.append("<KeyLength>").append(certInfoBean.getKeyLength()).append("</KeyLength>");
-		requestXml.append("<UserName>").append(userTreeInfo.getUserName()).append("</UserName>");
-		requestXml.append("<IdentificationType>").append(userTreeInfo.getIdentificationType()).append("</IdentificationType>");
-		requestXml.append("<IdentificationNo>").append(userTreeInfo.getIdentificationNo()).append("</IdentificationNo>");
-		requestXml.append("<SealFlag>").append(userTreeInfo.getSealFlag()).append("</SealFlag>");
+		requestXml.append("<CustomerType>").append(StringUtil.escapeXml(certInfoBean.getCustomerType())).append("</CustomerType>");
+		requestXml.append("<KeyAlg>").append(StringUtil.escapeXml(certInfoBean.getKeyAlg())).append("</KeyAlg>");
+		requestXml.append("<KeyLength>").append(StringUtil.escapeXml(certInfoBean.getKeyLength())).append("</KeyLength>");
+		requestXml.append("<UserName>").append(StringUtil.escapeXml(userTreeInfo.getUserName())).append("</UserName>");
+		requestXml.append("<IdentificationType>").append(StringUtil.escapeXml(userTreeInfo.getIdentificationType())).append("</IdentificationType>");
+		requestXml.append("<IdentificationNo>").append(StringUtil.escapeXml(userTreeInfo.getIdentificationNo())).append("</IdentificationNo>");
+		requestXml.append("<SealFlag>").append(StringUtil.escapeXml(userTreeInfo.getSealFlag())).append("</SealFlag>");
 		requestXml.append("</UserInfo>");
 		return requestXml.toString();
 	}
@@ -118,84 +118,83 @@ public class StrategyUtil {
 			String sealLayer2Text, String sealLayer2TextStyle, String sealImageSize, String businessCode,
 			String businessCodeStyle, SealUserInfo sealUserInfo, SignLocation signLocation, String fillOpacity,
 			String visible) {
-		// Values are appended as given, with no escaping. Callers must pass text that is already
-		// valid inside an XML element. A null String argument in an always-written element becomes
-		// the literal text "null".
+		// Values are XML-escaped as they are appended. A null String argument in an always-written
+		// element becomes the literal text "null".
 		StringBuilder sealStrategyXml = new StringBuilder();
 		sealStrategyXml.append("<Request>");
 		if (StringUtil.isNotEmpty(sealCode)) {
-			sealStrategyXml.append("<SealCode>").append(sealCode).append("</SealCode>");
+			sealStrategyXml.append("<SealCode>").append(StringUtil.escapeXml(sealCode)).append("</SealCode>");
 		}
 		if (StringUtil.isNotEmpty(sealPassword)) {
-			sealStrategyXml.append("<SealPassword>").append(sealPassword).append("</SealPassword>");
+			sealStrategyXml.append("<SealPassword>").append(StringUtil.escapeXml(sealPassword)).append("</SealPassword>");
 		}
 
 		// sealUserInfo must be non-null. Its name, identification fields and flag are always
 		// written, even when null.
-		sealStrategyXml.append("<UserName>").append(sealUserInfo.getUserName()).append("</UserName>");
-		sealStrategyXml.append("<IdentificationType>").append(sealUserInfo.getIdentificationType())
+		sealStrategyXml.append("<UserName>").append(StringUtil.escapeXml(sealUserInfo.getUserName())).append("</UserName>");
+		sealStrategyXml.append("<IdentificationType>").append(StringUtil.escapeXml(sealUserInfo.getIdentificationType()))
 				.append("</IdentificationType>");
-		sealStrategyXml.append("<IdentificationNo>").append(sealUserInfo.getIdentificationNo())
+		sealStrategyXml.append("<IdentificationNo>").append(StringUtil.escapeXml(sealUserInfo.getIdentificationNo()))
 				.append("</IdentificationNo>");
-		sealStrategyXml.append("<SealFlag>").append(sealUserInfo.getSealFlag()).append("</SealFlag>");
+		sealStrategyXml.append("<SealFlag>").append(StringUtil.escapeXml(sealUserInfo.getSealFlag())).append("</SealFlag>");
 		// The image element is left out only when the array is null. The raw bytes are
 		// Base64-encoded here, so callers pass binary data, not Base64 text.
 		if (null != sealImage) {
 			sealStrategyXml.append("<SealImage>").append(new String(Base64.encode(sealImage))).append("</SealImage>");
 		}
 		if (StringUtil.isNotEmpty(sealLayer2Text)) {
-			sealStrategyXml.append("<SealLayer2Text>").append(sealLayer2Text).append("</SealLayer2Text>");
+			sealStrategyXml.append("<SealLayer2Text>").append(StringUtil.escapeXml(sealLayer2Text)).append("</SealLayer2Text>");
 		}
 		if (StringUtil.isNotEmpty(sealLayer2TextStyle)) {
-			sealStrategyXml.append("<SealLayer2TextStyle>").append(sealLayer2TextStyle)
+			sealStrategyXml.append("<SealLayer2TextStyle>").append(StringUtil.escapeXml(sealLayer2TextStyle))
 					.append("</SealLayer2TextStyle>");
 		}
-		sealStrategyXml.append("<SealPerson>").append(sealUserInfo.getSealPerson()).append("</SealPerson>");
-		sealStrategyXml.append("<SealLocation>").append(sealUserInfo.getSealLocation()).append("</SealLocation>");
-		sealStrategyXml.append("<SealReason>").append(sealUserInfo.getSealReason()).append("</SealReason>");
+		sealStrategyXml.append("<SealPerson>").append(StringUtil.escapeXml(sealUserInfo.getSealPerson())).append("</SealPerson>");
+		sealStrategyXml.append("<SealLocation>").append(StringUtil.escapeXml(sealUserInfo.getSealLocation())).append("</SealLocation>");
+		sealStrategyXml.append("<SealReason>").append(StringUtil.escapeXml(sealUserInfo.getSealReason())).append("</SealReason>");
 
 		// Opacity, visibility, size and business code are optional and follow the user fields in
 		// this order.
 		if (StringUtil.isNotEmpty(fillOpacity)) {
-			sealStrategyXml.append("<FillOpacity>").append(fillOpacity).append("</FillOpacity>");
+			sealStrategyXml.append("<FillOpacity>").append(StringUtil.escapeXml(fillOpacity)).append("</FillOpacity>");
 		}
 		if (StringUtil.isNotEmpty(visible)) {
-			sealStrategyXml.append("<Visible>").append(visible).append("</Visible>");
+			sealStrategyXml.append("<Visible>").append(StringUtil.escapeXml(visible)).append("</Visible>");
 		}
 		if (StringUtil.isNotEmpty(sealImageSize)) {
-			sealStrategyXml.append("<SealImageSize>").append(sealImageSize).append("</SealImageSize>");
+			sealStrategyXml.append("<SealImageSize>").append(StringUtil.escapeXml(sealImageSize)).append("</SealImageSize>");
 		}
 		if (StringUtil.isNotEmpty(businessCode)) {
-			sealStrategyXml.append("<BusinessCode>").append(businessCode).append("</BusinessCode>");
+			sealStrategyXml.append("<BusinessCode>").append(StringUtil.escapeXml(businessCode)).append("</BusinessCode>");
 		}
 		if (StringUtil.isNotEmpty(businessCodeStyle)) {
-			sealStrategyXml.append("<BusinessCodeStyle>").append(businessCodeStyle).append("</BusinessCodeStyle>");
+			sealStrategyXml.append("<BusinessCodeStyle>").append(StringUtil.escapeXml(businessCodeStyle)).append("</BusinessCodeStyle>");
 		}
 		// Location is written only for a non-null signLocation. Its child elements depend on the
 		// type string.
 		if (null != signLocation) {
 			sealStrategyXml.append("<Location>");
-			sealStrategyXml.append("<Type>" + signLocation.getType() + "</Type>");
+			sealStrategyXml.append("<Type>" + StringUtil.escapeXml(signLocation.getType()) + "</Type>");
 			// Type is written before this check, so a type other than "1", "2" or "3" yields a
 			// Location holding only Type. A null type throws here, and the partly built request is
 			// dropped.
 			if(signLocation.getType().equals("1")){
 				if (StringUtil.isNotEmpty(signLocation.getBlankFieldName())) {
-					sealStrategyXml.append("<BlankFieldName>").append(signLocation.getBlankFieldName()).append("</BlankFieldName>");
+					sealStrategyXml.append("<BlankFieldName>").append(StringUtil.escapeXml(signLocation.getBlankFieldName())).append("</BlankFieldName>");
 				}
 			}else if(signLocation.getType().equals("2")){
-				sealStrategyXml.append("<PageNo>").append(signLocation.getPage()).append("</PageNo>");
-				sealStrategyXml.append("<LX>").append(signLocation.getLx()).append("</LX>");
-				sealStrategyXml.append("<LY>").append(signLocation.getLy()).append("</LY>");
+				sealStrategyXml.append("<PageNo>").append(StringUtil.escapeXml(signLocation.getPage())).append("</PageNo>");
+				sealStrategyXml.append("<LX>").append(StringUtil.escapeXml(signLocation.getLx())).append("</LX>");
+				sealStrategyXml.append("<LY>").append(StringUtil.escapeXml(signLocation.getLy())).append("</LY>");
 			}else if(signLocation.getType().equals("3")){
 				// Keyword, index, style and offsets use string concatenation, so null getters also
 				// show as "null".
-				sealStrategyXml.append("<Keyword>" + signLocation.getKeyword() + "</Keyword>");
-				sealStrategyXml.append("<PageNo>").append(signLocation.getPage()).append("</PageNo>");
-				sealStrategyXml.append("<KeywordPositionIndex>" + signLocation.getKeywordPositionIndex() + "</KeywordPositionIndex>");
-				sealStrategyXml.append("<LocationStyle>" + signLocation.getLocationStyle() + "</LocationStyle>");
-				sealStrategyXml.append("<OffsetX>" + signLocation.getOffsetX() + "</OffsetX>");
-				sealStrategyXml.append("<OffsetY>" + signLocation.getOffsetY() + "</OffsetY>");
+				sealStrategyXml.append("<Keyword>" + StringUtil.escapeXml(signLocation.getKeyword()) + "</Keyword>");
+				sealStrategyXml.append("<PageNo>").append(StringUtil.escapeXml(signLocation.getPage())).append("</PageNo>");
+				sealStrategyXml.append("<KeywordPositionIndex>" + StringUtil.escapeXml(signLocation.getKeywordPositionIndex()) + "</KeywordPositionIndex>");
+				sealStrategyXml.append("<LocationStyle>" + StringUtil.escapeXml(signLocation.getLocationStyle()) + "</LocationStyle>");
+				sealStrategyXml.append("<OffsetX>" + StringUtil.escapeXml(signLocation.getOffsetX()) + "</OffsetX>");
+				sealStrategyXml.append("<OffsetY>" + StringUtil.escapeXml(signLocation.getOffsetY()) + "</OffsetY>");
 			}
 			sealStrategyXml.append("</Location>");
 		}
@@ -210,31 +209,31 @@ public class StrategyUtil {
 	public static String createCrossSealStrategyXML(CrossSealInfoBean crossSealInfoBean) {
 		StringBuilder crossSealStrategyXml = new StringBuilder();
 		crossSealStrategyXml.append("<Request>");
-		crossSealStrategyXml.append("<SealCode>").append(crossSealInfoBean.getSealCode()).append("</SealCode>");
-		crossSealStrategyXml.append("<SealPassword>").append(crossSealInfoBean.getSealPassword()).append("</SealPassword>");
+		crossSealStrategyXml.append("<SealCode>").append(StringUtil.escapeXml(crossSealInfoBean.getSealCode())).append("</SealCode>");
+		crossSealStrategyXml.append("<SealPassword>").append(StringUtil.escapeXml(crossSealInfoBean.getSealPassword())).append("</SealPassword>");
 		// The bean must return a non-null SealUserInfo, or the first user field throws.
 		SealUserInfo sealUserInfo = crossSealInfoBean.getSealUserInfo();
-		crossSealStrategyXml.append("<UserName>").append(sealUserInfo.getUserName()).append("</UserName>");
-		crossSealStrategyXml.append("<IdentificationType>").append(sealUserInfo.getIdentificationType()).append("</IdentificationType>");
-		crossSealStrategyXml.append("<IdentificationNo>").append(sealUserInfo.getIdentificationNo()).append("</IdentificationNo>");
-		crossSealStrategyXml.append("<SealFlag>").append(sealUserInfo.getSealFlag()).append("</SealFlag>");
+		crossSealStrategyXml.append("<UserName>").append(StringUtil.escapeXml(sealUserInfo.getUserName())).append("</UserName>");
+		crossSealStrategyXml.append("<IdentificationType>").append(StringUtil.escapeXml(sealUserInfo.getIdentificationType())).append("</IdentificationType>");
+		crossSealStrategyXml.append("<IdentificationNo>").append(StringUtil.escapeXml(sealUserInfo.getIdentificationNo())).append("</IdentificationNo>");
+		crossSealStrategyXml.append("<SealFlag>").append(StringUtil.escapeXml(sealUserInfo.getSealFlag())).append("</SealFlag>");
 		// The image is Base64-encoded from raw bytes, as in createSealStrategyXML.
 		if(null != crossSealInfoBean.getSealImage()){
 			crossSealStrategyXml.append("<SealImage>").append(new String(Base64.encode(crossSealInfoBean.getSealImage()))).append("</SealImage>");
 		}
 		if (StringUtil.isNotEmpty(crossSealInfoBean.getSealImageSize())) {
-			crossSealStrategyXml.append("<SealImageSize>").append(crossSealInfoBean.getSealImageSize()).append("</SealImageSize>");
+			crossSealStrategyXml.append("<SealImageSize>").append(StringUtil.escapeXml(crossSealInfoBean.getSealImageSize())).append("</SealImageSize>");
 		}
-		crossSealStrategyXml.append("<SealPerson>").append(crossSealInfoBean.getSealUserInfo().getUserName()).append("</SealPerson>");
-		crossSealStrategyXml.append("<SealLocation>").append(crossSealInfoBean.getSealUserInfo().getSealLocation()).append("</SealLocation>");
-		crossSealStrategyXml.append("<SealReason>").append(crossSealInfoBean.getSealUserInfo().getSealReason()).append("</SealReason>");
+		crossSealStrategyXml.append("<SealPerson>").append(StringUtil.escapeXml(crossSealInfoBean.getSealUserInfo().getSealPerson())).append("</SealPerson>");
+		crossSealStrategyXml.append("<SealLocation>").append(StringUtil.escapeXml(crossSealInfoBean.getSealUserInfo().getSealLocation())).append("</SealLocation>");
+		crossSealStrategyXml.append("<SealReason>").append(StringUtil.escapeXml(crossSealInfoBean.getSealUserInfo().getSealReason())).append("</SealReason>");
 		// Page numbers and start coordinates are appended through their own toString form. Nothing
 		// here checks that FromPage is at most ToPage.
-		crossSealStrategyXml.append("<FromPage>").append(crossSealInfoBean.getFromPage()).append("</FromPage>");
-		crossSealStrategyXml.append("<ToPage>").append(crossSealInfoBean.getToPage()).append("</ToPage>");
-		crossSealStrategyXml.append("<CrossStyle>").append(crossSealInfoBean.getCrossStyle()).append("</CrossStyle>");
-		crossSealStrategyXml.append("<StartX>").append(crossSealInfoBean.getStartX()).append("</StartX>");
-		crossSealStrategyXml.append("<StartY>").append(crossSealInfoBean.getStartY()).append("</StartY>");
+		crossSealStrategyXml.append("<FromPage>").append(StringUtil.escapeXml(crossSealInfoBean.getFromPage())).append("</FromPage>");
+		crossSealStrategyXml.append("<ToPage>").append(StringUtil.escapeXml(crossSealInfoBean.getToPage())).append("</ToPage>");
+		crossSealStrategyXml.append("<CrossStyle>").append(StringUtil.escapeXml(crossSealInfoBean.getCrossStyle())).append("</CrossStyle>");
+		crossSealStrategyXml.append("<StartX>").append(StringUtil.escapeXml(crossSealInfoBean.getStartX())).append("</StartX>");
+		crossSealStrategyXml.append("<StartY>").append(StringUtil.escapeXml(crossSealInfoBean.getStartY())).append("</StartY>");
 		crossSealStrategyXml.append("</Request>");
 		return crossSealStrategyXml.toString();
 	}
@@ -257,44 +256,44 @@ public class StrategyUtil {
 			String sourceType) throws UnsupportedEncodingException {
 		StringBuilder sealStrategyXml = new StringBuilder();
 		sealStrategyXml.append("<Request>");
-		sealStrategyXml.append("<SealReason>").append(sealReason).append("</SealReason>");
-		sealStrategyXml.append("<SealLocation>").append(sealLocation).append("</SealLocation>");
+		sealStrategyXml.append("<SealReason>").append(StringUtil.escapeXml(sealReason)).append("</SealReason>");
+		sealStrategyXml.append("<SealLocation>").append(StringUtil.escapeXml(sealLocation)).append("</SealLocation>");
 		if (null != sealImage) {
 			// Base64 output is ASCII, so decoding it as UTF-8 gives the same characters as a plain
 			// ASCII decode.
 			sealStrategyXml.append("<SealImage>").append(new String(Base64.encode(sealImage), "utf-8")).append("</SealImage>");
 		}
 		if (StringUtil.isNotEmpty(sealCode)) {
-			sealStrategyXml.append("<SealCode>").append(sealCode).append("</SealCode>");
+			sealStrategyXml.append("<SealCode>").append(StringUtil.escapeXml(sealCode)).append("</SealCode>");
 		}
 		if (StringUtil.isNotEmpty(sealLayer2Text)) {
-			sealStrategyXml.append("<SealLayer2Text>").append(sealLayer2Text).append("</SealLayer2Text>");
+			sealStrategyXml.append("<SealLayer2Text>").append(StringUtil.escapeXml(sealLayer2Text)).append("</SealLayer2Text>");
 		}
 		if (StringUtil.isNotEmpty(sealLayer2TextStyle)) {
-			sealStrategyXml.append("<SealLayer2TextStyle>").append(sealLayer2TextStyle).append("</SealLayer2TextStyle>");
+			sealStrategyXml.append("<SealLayer2TextStyle>").append(StringUtil.escapeXml(sealLayer2TextStyle)).append("</SealLayer2TextStyle>");
 		}
 		if (null != signLocation) {
 			sealStrategyXml.append("<Location>");
-			sealStrategyXml.append("<Type>" + signLocation.getType() + "</Type>");
+			sealStrategyXml.append("<Type>" + StringUtil.escapeXml(signLocation.getType()) + "</Type>");
 			// Here type "1" and unknown types get only Type. Unlike createSealStrategyXML, type
 			// "3" sends no PageNo.
 			if(signLocation.getType().equals("2")){
-				sealStrategyXml.append("<PageNo>").append(signLocation.getPage()).append("</PageNo>");
-				sealStrategyXml.append("<LX>").append(signLocation.getLx()).append("</LX>");
-				sealStrategyXml.append("<LY>").append(signLocation.getLy()).append("</LY>");
+				sealStrategyXml.append("<PageNo>").append(StringUtil.escapeXml(signLocation.getPage())).append("</PageNo>");
+				sealStrategyXml.append("<LX>").append(StringUtil.escapeXml(signLocation.getLx())).append("</LX>");
+				sealStrategyXml.append("<LY>").append(StringUtil.escapeXml(signLocation.getLy())).append("</LY>");
 			}else if(signLocation.getType().equals("3")){
-				sealStrategyXml.append("<Keyword>" + signLocation.getKeyword() + "</Keyword>");
-				sealStrategyXml.append("<KeywordPositionIndex>" + signLocation.getKeywordPositionIndex() + "</KeywordPositionIndex>");
-				sealStrategyXml.append("<LocationStyle>" + signLocation.getLocationStyle() + "</LocationStyle>");
-				sealStrategyXml.append("<OffsetX>" + signLocation.getOffsetX() + "</OffsetX>");
-				sealStrategyXml.append("<OffsetY>" + signLocation.getOffsetY() + "</OffsetY>");
+				sealStrategyXml.append("<Keyword>" + StringUtil.escapeXml(signLocation.getKeyword()) + "</Keyword>");
+				sealStrategyXml.append("<KeywordPositionIndex>" + StringUtil.escapeXml(signLocation.getKeywordPositionIndex()) + "</KeywordPositionIndex>");
+				sealStrategyXml.append("<LocationStyle>" + StringUtil.escapeXml(signLocation.getLocationStyle()) + "</LocationStyle>");
+				sealStrategyXml.append("<OffsetX>" + StringUtil.escapeXml(signLocation.getOffsetX()) + "</OffsetX>");
+				sealStrategyXml.append("<OffsetY>" + StringUtil.escapeXml(signLocation.getOffsetY()) + "</OffsetY>");
 			}
 			sealStrategyXml.append("</Location>");
 		}
 		// HashAlg is always present, so a null hashAlg is sent as "null". SourceType is optional.
-		sealStrategyXml.append("<HashAlg>" + hashAlg + "</HashAlg>");
+		sealStrategyXml.append("<HashAlg>" + StringUtil.escapeXml(hashAlg) + "</HashAlg>");
 		if (StringUtil.isNotEmpty(sourceType)) {
-			sealStrategyXml.append("<SourceType>" + sourceType + "</SourceType>");
+			sealStrategyXml.append("<SourceType>" + StringUtil.escapeXml(sourceType) + "</SourceType>");
 		}
 		sealStrategyXml.append("</Request>");
 		return sealStrategyXml.toString();

@@ -184,4 +184,18 @@ class StrategyUtilTest {
         assertEquals("<Request><ImageName>A&amp;B</ImageName><ImageCode>&lt;1&gt;</ImageCode></Request>",
                 new SpecialInfoBean("A&B", "<1>").createImageStrategyXml());
     }
+
+    @Test
+    void strategyBuildersEscapeText() {
+        assertEquals("<Request><SealPerson>A&amp;B</SealPerson><SealOrg>&lt;Org&gt;</SealOrg><SealName>Seal</SealName>"
+                + "<SealCode>S1</SealCode><SealPassword>p&amp;w</SealPassword><ImageShape>1</ImageShape><ImageWidth>80</ImageWidth>"
+                + "<ImageHeight>60</ImageHeight><Color>red</Color><FontSize>12</FontSize><OrgCode>O1</OrgCode><SealFlag>F1</SealFlag>"
+                + "</Request>", StrategyUtil.createNamedSealInfoXml(new NamedSealInfoBean("A&B", "<Org>", "Seal", "S1", "p&w", "1",
+                        "80", "60", "red", "12", "O1", "F1")));
+        SignLocation keyword = new SignLocation("3", null, null, null, null, "A&B", null, "C", "1", "2");
+        assertEquals("<Request><ClientSealCode>C1</ClientSealCode><ImageBase64>AQID</ImageBase64><Type>3</Type>"
+                + "<Keyword>A&amp;B</Keyword><LocationStyle>C</LocationStyle><OffsetX>1</OffsetX><OffsetY>2</OffsetY>"
+                + "<HashAlg>SHA256</HashAlg></Request>",
+                StrategyUtil.createCalculateHashStrategyXML(new CalculateHashInfo("C1", "AQID", keyword, "SHA256")));
+    }
 }

@@ -40,7 +40,7 @@ class StrategyUtilTest {
                 StrategyUtil.createSealStrategyXML("S1", "pw", new byte[] { 1, 2, 3 }, "L2", "ST", "80", "B1", "BS", USER,
                         location("2"), "0.5", "1"));
         assertEquals("<Request><SealCode>S1</SealCode><SealPassword>pw</SealPassword>" + USER_XML + "<SealImage>AQID</SealImage>"
-                + "<SealImageSize>80</SealImageSize><SealPerson>Zhang</SealPerson><SealLocation>Beijing</SealLocation>"
+                + "<SealImageSize>80</SealImageSize><SealPerson>Li</SealPerson><SealLocation>Beijing</SealLocation>"
                 + "<SealReason>Contract</SealReason><FromPage>1</FromPage><ToPage>4</ToPage><CrossStyle>0</CrossStyle>"
                 + "<StartX>10</StartX><StartY>20</StartY></Request>",
                 StrategyUtil.createCrossSealStrategyXML(new CrossSealInfoBean("S1", "pw", new byte[] { 1, 2, 3 }, "80", USER,
@@ -92,11 +92,22 @@ class StrategyUtilTest {
 
     @Test
     void optionalImageElementsAreLeftOut() {
-        assertEquals("<Request><SealCode>S1</SealCode><SealPassword>pw</SealPassword>" + USER_XML + "<SealPerson>Zhang</SealPerson>"
+        assertEquals("<Request><SealCode>S1</SealCode><SealPassword>pw</SealPassword>" + USER_XML + "<SealPerson>Li</SealPerson>"
                 + "<SealLocation>Beijing</SealLocation><SealReason>Contract</SealReason><FromPage>1</FromPage><ToPage>4</ToPage>"
                 + "<CrossStyle>0</CrossStyle><StartX>10</StartX><StartY>20</StartY></Request>",
                 StrategyUtil.createCrossSealStrategyXML(new CrossSealInfoBean("S1", "pw", null, "", USER, "1", "4", "0", "10", "20")));
         assertEquals("<Request><ImageName>Org</ImageName><ImageCode>IMG</ImageCode></Request>",
                 new SpecialInfoBean("Org", "IMG", "", null, "").createImageStrategyXml());
+    }
+
+    @Test
+    void buildersEscapeText() {
+        assertEquals("<Request><ImageName>A&amp;B</ImageName><ImageCode>&lt;1&gt;</ImageCode><InoviceName>C&amp;D</InoviceName></Request>",
+                new SpecialInfoBean("A&B", "<1>", "C&D", null, null).createImageStrategyXml());
+        SealUserInfo user = new SealUserInfo("A&B", "0", "110", "F1", "<Li>", "\"Here\"", "Tom's");
+        assertEquals("<Request><UserName>A&amp;B</UserName><IdentificationType>0</IdentificationType>"
+                + "<IdentificationNo>110</IdentificationNo><SealFlag>F1</SealFlag><SealPerson>&lt;Li&gt;</SealPerson>"
+                + "<SealLocation>&quot;Here&quot;</SealLocation><SealReason>Tom&apos;s</SealReason></Request>",
+                StrategyUtil.createSealStrategyXML(null, null, null, null, null, null, null, null, user, null, null, null));
     }
 }
