@@ -272,8 +272,7 @@ public class SealClient {
             String resultString=reqAndRes(urlString,parameterData);
             // An empty reply (URL scheme not matched) decodes to whatever Base64.decode yields for
             // no input, not an error.
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -291,8 +290,7 @@ public class SealClient {
             officeWordSealStrategyXML=URLEncoder.encode(officeWordSealStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=sealAutoOfficeWord&wordFile="+wordFileString+"&officeWordSealStrategyXML="+officeWordSealStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -310,8 +308,7 @@ public class SealClient {
             batchSealStrategyXML=URLEncoder.encode(batchSealStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=batchSealAutoPdf&pdf="+pdfString+"&batchSealStrategyXML="+batchSealStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -329,8 +326,7 @@ public class SealClient {
             batchSealUncheckedStrategyXML=URLEncoder.encode(batchSealUncheckedStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=batchSealAutoUncheckedPdf&pdf="+pdfString+"&batchSealUncheckedStrategyXML="+batchSealUncheckedStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -357,8 +353,7 @@ public class SealClient {
             String parameterData="type=sealBase64PdfFunction&pdfBase64="+pdfBase64+"&pfxBase64="+pfxBase64+"&pfxPassword="+pfxPassword+"&imageBase64="+imageBase64+"&sealFunctionStrategyXML="+sealFunctionStrategyXML;
             // The reply is returned exactly as received, without Base64 decoding, unlike the other
             // String operations.
-            String resultString=reqAndRes(urlString,parameterData);
-            return resultString;
+            return reqAndRes(urlString,parameterData);
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -384,8 +379,7 @@ public class SealClient {
             String parameterData="type=sealPdfFunction&pdf="+pdfString+"&pfx="+pfxString+"&pfxPassword="+pfxPassword+"&image="+imageString+"&sealFunctionStrategyXML="+sealFunctionStrategyXML;
             // Decodes the reply String directly instead of first turning it into UTF-8 bytes as
             // the other methods do.
-            byte[] result=Base64.decode(reqAndRes(urlString,parameterData));
-            return result;
+            return Base64.decode(reqAndRes(urlString,parameterData));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -406,8 +400,7 @@ public class SealClient {
             officeWordSealStrategyXML=new String(Base64.encode(officeWordSealStrategyXML.getBytes(DEFAULT_CHARSET)),DEFAULT_CHARSET);
             officeWordSealStrategyXML=URLEncoder.encode(officeWordSealStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=sealOfficeWordFunction&wordFile="+wordFileString+"&pfx="+pfxString+"&pfxPassword="+pfxPassword+"&officeWordSealStrategyXML="+officeWordSealStrategyXML;
-            byte[] result=Base64.decode(reqAndRes(urlString,parameterData));
-            return result;
+            return Base64.decode(reqAndRes(urlString,parameterData));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -425,8 +418,7 @@ public class SealClient {
             crossSealStrategyXML=URLEncoder.encode(crossSealStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=sealAutoCrossPdf&pdf="+pdfString+"&crossSealStrategyXML="+crossSealStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -446,8 +438,7 @@ public class SealClient {
             sealStrategyXML=URLEncoder.encode(sealStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=sealAutoSynthesizedBusinessPdf&pdf="+pdfString+"&businessXML="+businessXML+"&sealStrategyXML="+sealStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -465,8 +456,7 @@ public class SealClient {
             waterMarkStrategyXML=URLEncoder.encode(waterMarkStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=addWaterMark2Pdf&pdf="+pdfString+"&waterMarkStrategyXML="+waterMarkStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -485,8 +475,7 @@ public class SealClient {
             sealStrategyXml=URLEncoder.encode(sealStrategyXml,DEFAULT_CHARSET);
             String parameterData="type=signWebSeal&sourceBase64="+sourceBase64+"&sealStrategyXml="+sealStrategyXml;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -564,8 +553,7 @@ public class SealClient {
             imageListXML=URLEncoder.encode(imageListXML,DEFAULT_CHARSET);
             String parameterData="type=synthesizeAutoBusinessPdf&pdf="+pdfString+"&fieldListXML="+fieldListXML+"&imageListXML="+imageListXML;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -583,8 +571,7 @@ public class SealClient {
             fileType=URLEncoder.encode(fileType,DEFAULT_CHARSET);
             String parameterData="type=transformToPdf&source="+sourceString+"&fileType="+fileType;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -603,8 +590,7 @@ public class SealClient {
             pdf2String=URLEncoder.encode(pdf2String,DEFAULT_CHARSET);
             String parameterData="type=autoConcatPdfs&pdf1="+pdf1String+"&pdf2="+pdf2String;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -712,8 +698,7 @@ public class SealClient {
             pdfString=URLEncoder.encode(pdfString,DEFAULT_CHARSET);
             String parameterData="type=revokePdfSeal&pdf="+pdfString+"&count="+count;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -885,8 +870,7 @@ public class SealClient {
             // must supply text that can go straight into the body.
             String parameterData="type=synthesizeOuterSignature&signature="+signatureBase64+"&id="+sessionId;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -953,8 +937,7 @@ public class SealClient {
             batchSealStrategyXML=URLEncoder.encode(batchSealStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=batchSealAutoPdfList&pdfListXML="+pdfListXML+"&batchSealStrategyXML="+batchSealStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            String result = new String(Base64.decode(resultString.getBytes(DEFAULT_CHARSET)),DEFAULT_CHARSET);
-            return result;
+            return new String(Base64.decode(resultString.getBytes(DEFAULT_CHARSET)),DEFAULT_CHARSET);
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -975,8 +958,7 @@ public class SealClient {
             sealStrategyXML=URLEncoder.encode(sealStrategyXML,DEFAULT_CHARSET);
             String parameterData="type=compoundSealAutoPdf&certApplyXML="+certApplyXML+"&pdf="+pdfString+"&sealStrategyXML="+sealStrategyXML;
             String resultString=reqAndRes(urlString,parameterData);
-            byte[] result= Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         }catch (Exception e){
             e.printStackTrace();
             throw e;
@@ -1024,9 +1006,8 @@ public class SealClient {
             String parameterData = "type=synthesizeOuterSignature&signature="+base64P7SignedData+"&id="+sessionId
                     +"&keyType="+keyType;
             String resultString = reqAndRes(urlString, parameterData);
-            byte[] result = Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
 
-            return result;
+            return Base64.decode(resultString.getBytes(DEFAULT_CHARSET));
         } catch (Exception e){
             e.printStackTrace();
             throw e;

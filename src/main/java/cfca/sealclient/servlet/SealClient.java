@@ -103,8 +103,7 @@ public class SealClient {
             // The field names are what the server reads. organizationCode is appended as given,
             // without encoding.
             String parameterData = "functionType=autoMakeSeal&sealInfo=" + sealInfoXML + "&userInfo=" + userInfoXML + "&sealImageStrategy=" + imageStrategyXML + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
@@ -125,8 +124,7 @@ public class SealClient {
             sealImageXML = new String(Base64.encode(sealImageXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             pkcs12XML = new String(Base64.encode(pkcs12XML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             String parameterData = "functionType=makeSeal&sealInfo=" + sealInfoXML + "&sealImage=" + sealImageXML + "&pkcs12=" + pkcs12XML + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
@@ -149,8 +147,7 @@ public class SealClient {
                 pkcs12XML = "";
             }
             String parameterData = "functionType=updateSeal&updateSealInfo=" + sealInfoXML + "&sealImage=" + sealImageXML + "&pkcs12=" + pkcs12XML + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
@@ -181,8 +178,7 @@ public class SealClient {
             }
             sealStrategyListXML = new String(Base64.encode(sealStrategyListXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             String parameterData = "functionType=sealAutoPdf&pdf=" + pdfBase + "&pdfBean=" + pdfBeanXML + "&sealStrategyList=" + sealStrategyListXML + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
@@ -204,8 +200,7 @@ public class SealClient {
             // strategyXml is required; a null value throws before any request.
             strategyXml = new String(Base64.encode(strategyXml.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             String parameterData = "functionType=autoCalculatePdfSealHash&pdf=" + pdfString + "&x509Cert=" + x509CertString + "&strategyXml=" + strategyXml + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
@@ -217,8 +212,7 @@ public class SealClient {
             // like the other binary inputs. id and organizationCode are also appended as given.
             String signatureString = new String(signature, DEFAULT_CHARSET);
             String parameterData = "functionType=compoundPdfSealWithOuterSignature&signature=" + signatureString + "&id=" + id + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
@@ -247,8 +241,7 @@ public class SealClient {
             }
             verifyStrategyXML = new String(Base64.encode(verifyStrategyXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             String parameterData = "functionType=verifyPdfSeal&pdf=" + pdfString + "&inputFilePath=" + inputFilePath + "&verifyStrategy=" + verifyStrategyXML + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
@@ -277,8 +270,7 @@ public class SealClient {
             }
             waterMarkStrategyXML = new String(Base64.encode(waterMarkStrategyXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             String parameterData = "functionType=appendWaterMark&pdf=" + pdfString + "&inputFilePath=" + inputFilePath + "&waterMarkStrategy=" + waterMarkStrategyXML + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
@@ -296,8 +288,7 @@ public class SealClient {
             // type is appended without encoding. Only the strategy XML is Base64-encoded.
             sealImageStrategyXML = new String(Base64.encode(sealImageStrategyXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             String parameterData = "functionType=autoGenerateSealImage&type=" + type + "&sealImageStrategy=" + sealImageStrategyXML + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
@@ -309,8 +300,7 @@ public class SealClient {
             sealInfoXML = new String(Base64.encode(sealInfoXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             userInfoXML = new String(Base64.encode(userInfoXML.getBytes(DEFAULT_CHARSET)), DEFAULT_CHARSET);
             String parameterData = "functionType=getSeal&sealInfo=" + sealInfoXML + "&userInfo=" + userInfoXML + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
@@ -335,8 +325,7 @@ public class SealClient {
                 keyword = "";
             }
             String parameterData = "functionType=getPdfParams&pdf=" + pdfString + "&inputFilePath=" + inputFilePath + "&keyword=" + keyword + "&organizationCode=" + organizationCode;
-            String resultString = reqAndRes(urlString, parameterData);
-            return resultString;
+            return reqAndRes(urlString, parameterData);
         } catch (Exception e) {
             throw e;
         }
