@@ -568,15 +568,15 @@ public class SealClient {
      * 发送并获取反馈
      * @param serviceName
      *          WebService服务名称
-     * @param methedName
+     * @param methodName
      *          WebService接口方法名称
-     * @param opAddEntryArgs
+     * @param args
      *          WebService接口方法入参
      * @param returnType
      *          WebService接口方法返回参数
      * @throws Exception
      */
-    private Object sendAndGetResponse(String serviceName, String methedName, Object[] opAddEntryArgs,
+    private Object sendAndGetResponse(String serviceName, String methodName, Object[] args,
             Class<?> returnType) throws Exception {
 
         // 客户端调用的Url
@@ -618,13 +618,13 @@ public class SealClient {
         Class<?>[] classes = new Class[] { returnType };
         // The namespace is the same for every operation; only the operation name changes between
         // calls.
-        QName opAddEntry = new QName(NAME_SPACE, methedName);
+        QName operation = new QName(NAME_SPACE, methodName);
         // Arguments are sent by position, so the order in each caller's Object[] must match the
         // parameter order of the remote operation. Exactly one return class is passed, so the
         // result array holds one element, and index 0 is the value each caller casts to its
         // declared return type.
         try {
-            return rpcServiceClient.invokeBlocking(opAddEntry, opAddEntryArgs, classes)[0];
+            return rpcServiceClient.invokeBlocking(operation, args, classes)[0];
         } finally {
             rpcServiceClient.cleanupTransport();
             rpcServiceClient.cleanup();
