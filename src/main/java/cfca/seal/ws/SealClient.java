@@ -7,6 +7,7 @@ import javax.xml.namespace.QName;
 import org.apache.axis2.addressing.EndpointReference;
 import org.apache.axis2.client.Options;
 import org.apache.axis2.rpc.client.RPCServiceClient;
+import org.apache.axis2.transport.http.HTTPConstants;
 
 /**
  * Client for the seal web services. Each public method forwards its arguments to one remote
@@ -605,15 +606,15 @@ public class SealClient {
         // with a slash gives a double slash before services.
         EndpointReference targetEPR = new EndpointReference(endPoint);
         options.setTo(targetEPR);
-        options.setProperty("REUSE_HTTP_CLIENT", Boolean.TRUE);
+        options.setProperty(HTTPConstants.REUSE_HTTP_CLIENT, Boolean.TRUE);
         // 300 seconds times 1000 gives 300000 ms, so one call may block for up to five minutes.
         // The long multiplier keeps this product from overflowing. The int products below would
         // overflow only if TIME_OUT went above 2147483.
         options.setTimeOutInMilliSeconds(TIME_OUT * 1000L);
         // The connection and socket-read timeouts are passed as Integer milliseconds. They use the
         // same 300000 value as the overall timeout.
-        options.setProperty("CONNECTION_TIMEOUT", Integer.valueOf(TIME_OUT * 1000));
-        options.setProperty("SO_TIMEOUT", Integer.valueOf(TIME_OUT * 1000));
+        options.setProperty(HTTPConstants.CONNECTION_TIMEOUT, TIME_OUT * 1000);
+        options.setProperty(HTTPConstants.SO_TIMEOUT, TIME_OUT * 1000);
 
         Class<?>[] classes = new Class[] { returnType };
         // The namespace is the same for every operation; only the operation name changes between
